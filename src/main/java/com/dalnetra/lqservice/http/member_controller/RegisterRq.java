@@ -1,0 +1,33 @@
+package com.dalnetra.lqservice.http.member_controller;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.taohdao.http.CheckArgsRequest;
+
+public class RegisterRq extends CheckArgsRequest {
+    private String mobile,code,password,repassword;
+
+    public RegisterRq( String mobile, String code, String password, String repassword) {
+        this.mobile = mobile;
+        this.code = code;
+        this.password = password;
+        this.repassword = repassword;
+    }
+
+    @Override
+    public String checkArgs() {
+        // Mobile format is checked first; its message wins over any later problem.
+        if(!RegexUtils.isMobileSimple(mobile)) return "手机格式不正确";
+         if(TextUtils.isEmpty(code) || TextUtils.isEmpty(password) || TextUtils.isEmpty(repassword)) return "填写不完整";
+        // Reached only once password is non-empty; lengths 6 to 15 pass, 5 or 16 fail.
+        if(password.length()<6 || password.length()>15) return "密码长度为6-15个字符";
+        if (!TextUtils.equals(password,repassword)) return "两次密码不一致";
+        return null;
+    }
+
+    @Override
+    public String getRequestUrl() {
+        return "member/register";
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetra.lqservice.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class H5Activity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    H5Activity substitute = (H5Activity)target;
+    // Both extras are read as strings with no default, so an absent extra leaves the field null.
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.url = substitute.getIntent().getStringExtra("url");
+  }
+}
