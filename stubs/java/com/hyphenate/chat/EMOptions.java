@@ -1,0 +1,9 @@
+// Stand-in for the Hyphenate chat SDK (com.hyphenate): a plain in-memory stand-in for the chat service, written from this app's calls.
+package com.hyphenate.chat;
+
+public class EMOptions {
+    private boolean autoLogin = true;
+
+    public void setAutoLogin(boolean autoLogin) { this.autoLogin = autoLogin; }
+    public boolean getAutoLogin() { return autoLogin; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Hyphenate chat SDK (com.hyphenate): a plain in-memory stand-in for the chat service, written from this app's calls.
+package com.hyphenate.push;
+
+public abstract class PushListener {
+    public abstract void onError(EMPushType pushType, long errorCode);
+}

@@ -1,0 +1,29 @@
+// Stand-in for PictureSelector (com.luck.picture.lib, the fork with LocalMedia url): a small working replacement over the system content picker, written from this app's calls.
+package com.luck.picture.lib.entity;
+
+/** A picked image (path, compressPath) or a server image (url). Equality is identity. */
+public class LocalMedia {
+    private String path;
+    private String compressPath;
+    private boolean compressed;
+    private String url;
+    private String pictureType;
+
+    public LocalMedia() {
+    }
+
+    public LocalMedia(String url) {
+        this.url = url;
+    }
+
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    public String getCompressPath() { return compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    public boolean isCompressed() { return compressed; }
+    public void setCompressed(boolean compressed) { this.compressed = compressed; }
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getPictureType() { return pictureType; }
+    public void setPictureType(String pictureType) { this.pictureType = pictureType; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fragmentation (me.yokeyword.fragmentation): a small working replacement, written from this app's calls.
+package me.yokeyword.fragmentation.helper;
+
+public interface ExceptionHandler {
+    void onException(Exception e);
+}
