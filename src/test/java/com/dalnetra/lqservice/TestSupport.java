@@ -17,6 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.dalnetra.lqservice.http.login_controller.UserLoginRq;
+import com.jess.arms.utils.ArmsUtils;
+import com.taohdao.bean.LQUser;
+import com.taohdao.bean.User;
+import com.taohdao.http.JsonResponse;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -31,10 +42,30 @@ public final class TestSupport {
         StubServer.startOnce();
     }
 
-    /** Runs the main looper for ms of real time, advancing its clock alongside (postDelayed work runs too). */
+    /** Test set-up: logs in through the app's own HTTP client (session cookie kept by its cookie jar) and stores the user as the login screen does. */
+    public static User login(String mobile, String password) {
+        try {
+            UserLoginRq rq = new UserLoginRq(mobile, password);
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) form.add(e.getKey(), e.getValue());
+            OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
+            String body = client.newCall(new Request.Builder().url("http://api.service.example/" + rq.getRequestUrl()).post(form.build()).build()).execute().body().string();
+            User user = JsonResponse.getResponse(body, true, true).getBean(User.class, false);
+            LQUser.login(user);
+            return user;
+        } catch (Exception e) {
+            throw new AssertionError("login failed", e);
+        }
+    }
+
+    public static User loginMerchant() {
+        return login("13800000000", "123456");
+    }
+
+    /** Runs the main looper for ms of its clock and at least as long in real time (for the app's worker threads). */
     public static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long t = 0; t < ms || System.currentTimeMillis() < end; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             sleep(10);
         }

@@ -15,7 +15,7 @@ public final class AppManager {
         void handleMessage(AppManager appManager, Message message);
     }
 
-    private static final AppManager INSTANCE = new AppManager();
+    private static AppManager INSTANCE = new AppManager();
 
     private final List<Activity> mActivityList = new LinkedList<>();
     private Activity mCurrentActivity;
@@ -26,6 +26,11 @@ public final class AppManager {
 
     public static AppManager getAppManager() {
         return INSTANCE;
+    }
+
+    /** A new application starts with an empty activity stack. */
+    public static void init() {
+        INSTANCE = new AppManager();
     }
 
     /** Delivers the message synchronously to the handle listener. */

@@ -59,6 +59,7 @@ public class AppDelegate implements AppLifecycles {
     @Override
     public void onCreate(Application application) {
         mApplication = application;
+        AppManager.init();
         mAppComponent = buildComponent(application);
         mActivityLifecycle = new StackKeeper();
         application.registerActivityLifecycleCallbacks(mActivityLifecycle);
