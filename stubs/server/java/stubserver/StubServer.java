@@ -83,7 +83,7 @@ public final class StubServer {
 
     private static Ops ops;
 
-    /** Starts the server once per JVM on 127.0.0.1:80; its threads are daemons. */
+    /** Starts the server once per JVM on port 80 of the address api.service.example resolves to (the hosts file: 127.0.0.1); its threads are daemons. */
     public static synchronized void startOnce() {
         if (ops != null) return;
         MBeanServer jmx = ManagementFactory.getPlatformMBeanServer();
@@ -101,7 +101,7 @@ public final class StubServer {
                     return;
                 }
                 reset(State.load());
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 50);
+                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.service.example"), 80), 50);
                 s.createContext("/", StubServer::exchange);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "stub-server");
@@ -115,9 +115,9 @@ public final class StubServer {
                 starter.join();
                 ops = StubServer::op;
                 jmx.registerMBean(new StandardMBean(ops, Ops.class), name);
-                System.out.println("Stub server listening on http://127.0.0.1:80/ (" + BASE + ")");
+                System.out.println("Stub server listening on " + s.getAddress() + " (" + BASE + ")");
             } catch (IOException | InterruptedException | JMException e) {
-                throw new IllegalStateException("stub server cannot start on 127.0.0.1:80: " + e, e);
+                throw new IllegalStateException("stub server cannot start on port 80 of api.service.example: " + e, e);
             }
         }
     }
