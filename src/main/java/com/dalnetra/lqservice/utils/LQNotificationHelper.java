@@ -1,5 +1,6 @@
 package com.dalnetra.lqservice.utils;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -33,6 +34,11 @@ public class LQNotificationHelper {
     public void dataNotifyListener(final Object data) {
         handler.post(() -> {
             for (onUnreadChangeListener listener : new ArrayList<>(listeners)) {
+                // A closed screen (Home after a logout, or before a recreation) no longer counts pushes.
+                if (listener instanceof Activity && (((Activity) listener).isFinishing() || ((Activity) listener).isDestroyed())) {
+                    listeners.remove(listener);
+                    continue;
+                }
                 listener.unReadChange(data);
             }
         });

@@ -15,6 +15,7 @@ import com.taohdao.library.common.widget.topbar.THDTopBar;
 import com.dalnetra.lqservice.R;
 import com.dalnetra.lqservice.app.FragmentPath;
 import com.dalnetra.lqservice.ui.activity.ChatActivity;
+import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 
 /**
  * Chat tab of the home screen: the EaseMob conversation list under a title bar. A tap opens the
@@ -28,6 +29,8 @@ public class ConversationListFragment extends EaseConversationListFragment {
         View root = inflater.inflate(R.layout.own_fragment_conversation, container, false);
         THDTopBar topBar = root.findViewById(R.id.own_conversation_topbar);
         topBar.setTitle("消息");
+        // The system notices (FragmentPath.A_SYSTEM_MSG) open from the message tab's top bar.
+        topBar.addRightTextButton("系统通知", 0).setOnClickListener(v -> ARouterUtils.navigation(FragmentPath.A_SYSTEM_MSG, null));
         FrameLayout listContainer = root.findViewById(R.id.own_conversation_container);
         listContainer.addView(super.onCreateView(inflater, listContainer, savedInstanceState));
         return root;
