@@ -18,7 +18,7 @@ public abstract class BasicsResponse {
         return getCode() == 200;
     }
 
-    /** whole: the whole envelope into cls; otherwise only data (null when data is null). */
+    /** whole: the whole envelope into cls; otherwise only data (null when data is null; a failed reply throws with its msg). */
     public abstract <T> T getBean(Class<T> cls, boolean whole) throws JSONException;
 
     /** data (a JSON array) as a list of cls. */

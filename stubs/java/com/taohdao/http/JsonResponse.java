@@ -65,6 +65,7 @@ public class JsonResponse extends BasicsResponse {
     @Override
     public <T> T getBean(Class<T> cls, boolean whole) throws JSONException {
         if (whole) return GSON.fromJson(mRaw, cls);
+        if (!isSucceed()) throw new JSONException(mMsg); // no data bean on a failed reply: its message goes to the caller
         if (mData == null || mData.isJsonNull()) return null;
         return GSON.fromJson(mData, cls);
     }
