@@ -19,8 +19,8 @@ import java.util.Calendar;
 
 /**
  * Date/time picker dialog: one NumberPicker per field of the Type, a "取消" and a "确定" button.
- * "确定" reports the picked time in millis (never below the min) to the callback; the callback
- * dismisses the dialog itself.
+ * "确定" reports the picked time in millis (never below the min) to the callback, then dismisses
+ * the dialog (a callback may dismiss it first).
  */
 public class TimePickerDialog extends DialogFragment {
     private static final int[] ALL = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE};
@@ -85,7 +85,10 @@ public class TimePickerDialog extends DialogFragment {
         TextView titleView = button(title);
         titleView.setGravity(Gravity.CENTER);
         TextView sure = button("确定");
-        sure.setOnClickListener(v -> { if (callBack != null) callBack.onDateSet(this, getPickedMillis()); });
+        sure.setOnClickListener(v -> {
+            if (callBack != null) callBack.onDateSet(this, getPickedMillis());
+            dismissAllowingStateLoss();
+        });
         bar.addView(cancel);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
         bar.addView(sure);

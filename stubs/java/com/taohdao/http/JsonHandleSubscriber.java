@@ -1,12 +1,15 @@
 // Stand-in for the taohdao library (com.taohdao): a small working replacement, written from this app's calls.
 package com.taohdao.http;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Parses each THDResponse: a defined error code (401, not logged in) goes to onDefinedError, every other reply
- * (business failures included) to onSucceed; unreadable bodies and network errors to onError.
+ * (business failures included) to onSucceed, a failure's message toasted first; unreadable bodies and network
+ * errors to onError.
  */
 public abstract class JsonHandleSubscriber extends ErrorHandleSubscriber<THDResponse> {
     public static final int CODE_NOT_LOGGED_IN = 401;
@@ -29,7 +32,10 @@ public abstract class JsonHandleSubscriber extends ErrorHandleSubscriber<THDResp
             return;
         }
         if (isDefinedError(json.getCode())) onDefinedError(json.getCode());
-        else onSucceed(json);
+        else {
+            if (json.getCode() != 200 && json.getMsg() != null && !json.getMsg().isEmpty()) ToastUtils.showShort(json.getMsg());
+            onSucceed(json);
+        }
     }
 
     public abstract void onSucceed(JsonResponse json);
