@@ -13,12 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalnetra.lqservice.http.member_wallet_controller.FindTradeDetailRq;
+import com.dalnetra.lqservice.http.role_controller.AddRoleRq;
 import com.dalnetra.lqservice.http.member_wallet_controller.GetMemberWalletRq;
 import com.dalnetra.lqservice.http.member_wallet_controller.bean.TradeBean;
 import com.dalnetra.lqservice.http.member_wallet_controller.bean.WalletBean;
 import com.dalnetra.lqservice.ui.activity.AddBankActivity;
 import com.dalnetra.lqservice.ui.activity.MyBankListActivity;
 import com.dalnetra.lqservice.ui.activity.MyWalletActivity;
+import com.dalnetra.lqservice.ui.activity.SetPayPswActivity;
 import com.dalnetra.lqservice.ui.activity.TakeMoneyActivity;
 import com.dalnetra.lqservice.ui.activity.TakeMoneyDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.TakeMoneyHistoryListActivity;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -163,6 +166,24 @@ public class WalletTest extends AppTest {
         assertEquals("3260.00", api(new GetMemberWalletRq()).getBean(WalletBean.class, false).money);
     }
 
+    @Test
+    public void withoutPayPasswordWithdrawalLeadsToSetPayPsw() throws Exception {
+        TestSupport.loginMerchant();
+        assertEquals(200, post(new AddRoleRq("002", "会计", "13711113333", "abc123", "2", "财务")).getCode());
+        TestSupport.login("13711113333", "abc123");
+        ARouterUtils.navigation("/controllers/TakeMoneyActivity", null);
+        TakeMoneyActivity take = TestSupport.next(TakeMoneyActivity.class);
+        take.findViewById(R.id.child_1).performClick();
+        TestSupport.until("bank sheet", 10000, () -> ShadowDialog.getLatestDialog() instanceof THDBottomSheet);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中国工商银行(0123)");
+        ((EditText) take.findViewById(R.id.inputMoney)).setText("100");
+        take.findViewById(R.id.commit).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestSupport.texts(dialog).contains("未设置支付密码!"));
+        click(dialog, "好的");
+        TestSupport.next(SetPayPswActivity.class);
+    }
+
     private static MyWalletActivity openWallet() {
         TestSupport.loginMerchant();
         ARouterUtils.navigation("/controllers/MyWallet", null);
@@ -177,7 +198,7 @@ public class WalletTest extends AppTest {
         for (char c : password.toCharArray()) click(pay.getWindow().getDecorView(), String.valueOf(c));
     }
 
-    private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
+    static <T extends Activity> ActivityController<T> open(Class<T> cls) {
         Intent intent = TestSupport.nextIntent(15000);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -197,6 +218,14 @@ public class WalletTest extends AppTest {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", TestSupport.texts(t.getView()));
+    }
+
+    private static JsonResponse post(BasicsRequest rq) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) form.add(e.getKey(), e.getValue());
+        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
+        Request request = new Request.Builder().url("http://api.service.example/" + rq.getRequestUrl()).post(form.build()).build();
+        return JsonResponse.getResponse(client.newCall(request).execute().body().string(), true, true);
     }
 
     static void click(View root, String text) {
