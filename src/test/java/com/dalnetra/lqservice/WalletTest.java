@@ -108,6 +108,9 @@ public class WalletTest extends AppTest {
         withdraw(alipay, "60.50", "123456");
         TestSupport.until("alipay withdrawal", 10000, alipay::isFinishing);
         assertEquals("3099.50", api(new GetMemberWalletRq()).getBean(WalletBean.class, false).money);
+        wallet.findViewById(R.id.takeMoneyHistory).performClick();
+        View history = TestSupport.next(TakeMoneyHistoryListActivity.class).findViewById(R.id.recyclerView);
+        TestSupport.until("both in history", 10000, () -> TestSupport.texts(history).containsAll(List.of("60.50", "100.00", "审核中")));
     }
 
     @Test
