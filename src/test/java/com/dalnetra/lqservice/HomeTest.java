@@ -1,0 +1,294 @@
+package com.dalnetra.lqservice;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.dalnetra.lqservice.http.order_controller.FindOrderDetailRq;
+import com.dalnetra.lqservice.ui.activity.HomeActivity;
+import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
+import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
+import com.dalnetra.lqservice.ui.activity.SearchOrderActivity;
+import com.dalnetra.lqservice.utils.LQNotificationHelper;
+import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
+import com.dalnetra.lqservice.vo.LQSearchBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
+import com.taohdao.http.BasicsRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10, 11, 12, 19, 20, 41, 47: Home, its tabs, the Mine page, order search, exit and permissions. */
+@Config(qualifiers = "h2000dp")
+public class HomeTest extends AppTest {
+    static final String[] HOME_PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** The event bus and the push listeners are process statics that outlive the previous test's screens. */
+    @Before
+    public void freshStatics() throws Exception {
+        clearList(org.simple.eventbus.EventBus.getDefault(), "mSubscriptions");
+        clearList(LQNotificationHelper.getNotificationHelper(), "listeners");
+    }
+
+    static void clearList(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        ((List<?>) f.get(owner)).clear();
+    }
+
+    @After
+    public void reset() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void homeShowsDaySummaryAndLatestOrders() {
+        HomeActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+        TestSupport.until("home figures", 15000, () -> TestSupport.texts(root).contains("250.00"));
+        // the header and the 8 orders of the store
+        assertEquals(9, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        List<String> texts = TestSupport.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "5", "王先生", "13711110001", "李女士")));
+        // newest first: 李女士 (10:20) before 王先生 (09:12)
+        assertTrue(texts.indexOf("李女士") < texts.indexOf("王先生"));
+        assertEquals(View.GONE, rowOf(root, "赵先生").findViewById(R.id.btn_1).getVisibility());
+        rowOf(root, "李女士").findViewById(R.id.btn_2).performClick();
+        OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
+        TestSupport.until("details", 15000, () -> details.findViewById(888) != null);
+        assertTrue(TestSupport.texts(details.getWindow().getDecorView()).contains("LQ2024000062"));
+    }
+
+    @Test
+    public void searchListsMatchesAndKeepsHistory() {
+        HomeActivity home = openHome();
+        SearchOrderActivity search = openSearch(home);
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.editSearch)).setText("赵");
+        TestSupport.until("search result", 15000, () -> TestSupport.texts(root).contains("赵先生"));
+        assertFalse(TestSupport.texts(root).contains("王先生"));
+        search.finish();
+
+        SearchOrderActivity again = openSearch(home);
+        ViewGroup tags = again.findViewById(R.id.flexbox);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("赵", ((TextView) tags.getChildAt(0)).getText().toString());
+        again.findViewById(R.id.delete).performClick();
+        TestSupport.run(300);
+        click(TestSupport.latestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(0, tags.getChildCount());
+        assertNull(CacheDiskUtils.getInstance("search_order").getParcelable("searchList", LQSearchBean.CREATOR));
+    }
+
+    @Test
+    public void declineAndAcceptFromSearchList() {
+        HomeActivity home = openHome();
+        SearchOrderActivity search = openSearch(home);
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.editSearch)).setText("LQ2024");
+        TestSupport.until("rows", 15000, () -> TestSupport.texts(root).contains("李女士"));
+        answer(rowOf(root, "王先生").findViewById(R.id.btn_1), "客满");
+        TestSupport.until("declined", 15000, () -> "4".equals(detail("LQ2024000061").get("btnstate").getAsString()));
+        assertEquals("客满", detail("LQ2024000061").get("verifyinfo").getAsString());
+        assertEquals(View.GONE, rowOf(root, "王先生").findViewById(R.id.btn_1).getVisibility());
+        // refresh_order_state reloads Home: the declined deposit leaves the day's amount
+        TestSupport.until("home reloaded", 15000, () -> TestSupport.texts(home.getWindow().getDecorView()).contains("200.00"));
+        answer(rowOf(root, "李女士").findViewById(R.id.btn_2), "欢迎");
+        TestSupport.until("accepted", 15000, () -> "1".equals(detail("LQ2024000062").get("btnstate").getAsString()));
+    }
+
+    @Test
+    public void mineShowsStoreAndBadgesThenOpensStateList() {
+        HomeActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+        clickTab(home.findViewById(R.id.bottomNavigatorView), 1);
+        TestSupport.run(500);
+        android.support.v4.app.Fragment chat = home.getSupportFragmentManager().findFragmentByTag("/Fragment/Conversation");
+        assertTrue(chat instanceof com.hyphenate.easeui.ui.EaseConversationListFragment && chat.isVisible());
+        assertTrue(TestSupport.texts(chat.getView()).contains("消息"));
+        clickTab(home.findViewById(R.id.bottomNavigatorView), 2);
+        TestSupport.until("store header", 15000, () -> TestSupport.texts(root).contains("临泉小馆"));
+        assertTrue(TestSupport.texts(root).containsAll(Arrays.asList("4.6", "128")));
+        // a push for a new pending order counts on the Mine tab and on its 待确认 tab
+        LQNotificationHelper.getNotificationHelper().dataNotifyListener("0");
+        TestSupport.run(300);
+        ViewGroup states = home.findViewById(R.id.navigatorView);
+        assertEquals("1", badge(states, 0));
+        assertEquals("1", badge(home.findViewById(R.id.bottomNavigatorView), 2));
+        clickTab(states, 0);
+        Intent intent = TestSupport.nextIntent(15000);
+        assertEquals(OrderStateListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("showIndex", -1));
+        TestSupport.run(300);
+        assertNull(badge(states, 0));
+        assertNull(badge(home.findViewById(R.id.bottomNavigatorView), 2));
+    }
+
+    @Test
+    public void moduleCellsOpenTheirScreens() {
+        HomeActivity home = openHome();
+        clickTab(home.findViewById(R.id.bottomNavigatorView), 2);
+        View root = home.getWindow().getDecorView();
+        TestSupport.until("modules", 15000, () -> TestSupport.texts(root).contains("系统设置"));
+        String[][] cells = {{"门店信息", "MyStoreDetailsActivity"}, {"商品管理", "GoodsMenuActivity"}, {"我的钱包", "MyWalletActivity"},
+                {"用户评价", "CommentListActivity"}, {"角色管理", "RolesListActivity"}, {"系统设置", "SettingsActivity"}};
+        for (String[] cell : cells) {
+            click(root, cell[0]);
+            assertEquals(cell[0], "com.dalnetra.lqservice.ui.activity." + cell[1], TestSupport.nextIntent(15000).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void backTwiceExits() {
+        HomeActivity home = openHome();
+        home.onBackPressed();
+        TestSupport.run(300);
+        assertEquals("再按一次退出APP！", toast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void permissionsAskedUntilGranted() {
+        TestSupport.loginMerchant();
+        ARouterUtils.navigation("/controllers/Home", null);
+        HomeActivity home = TestSupport.next(HomeActivity.class);
+        String[] wanted = HOME_PERMISSIONS;
+        ShadowActivity shadow = shadowOf(home);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(wanted)));
+        for (String p : wanted) shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results(asked, PackageManager.PERMISSION_DENIED));
+        TestSupport.run(300);
+        click(TestSupport.latestDialog().getWindow().getDecorView(), "好的");
+        ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
+        assertTrue("asked again", again != null && again != asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        Dialog before = TestSupport.latestDialog();
+        home.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, results(again, PackageManager.PERMISSION_GRANTED));
+        TestSupport.run(300);
+        assertTrue(before == TestSupport.latestDialog());
+    }
+
+    /** The latest toast's text (utilcode draws its toasts with their own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        assertNotNull("no toast", t);
+        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : String.join("", TestSupport.texts(t.getView()));
+    }
+
+    private static int[] results(ShadowActivity.PermissionsRequest request, int value) {
+        int[] out = new int[request.requestedPermissions.length];
+        Arrays.fill(out, value);
+        return out;
+    }
+
+    /** Home as the logged-in merchant, its permissions already granted. */
+    static HomeActivity openHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HOME_PERMISSIONS);
+        TestSupport.loginMerchant();
+        ARouterUtils.navigation("/controllers/Home", null);
+        return TestSupport.next(HomeActivity.class);
+    }
+
+    private static SearchOrderActivity openSearch(HomeActivity home) {
+        TestSupport.until("search bar", 15000, () -> home.findViewById(R.id.search_bar) != null);
+        home.findViewById(R.id.search_bar).performClick();
+        return TestSupport.next(SearchOrderActivity.class);
+    }
+
+    /** Taps a row button and confirms the remark dialog with text. */
+    private static void answer(View button, String remark) {
+        button.performClick();
+        TestSupport.run(300);
+        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
+        ((EditText) find(dialog, v -> v instanceof EditText)).setText(remark);
+        click(dialog, "确认");
+        TestSupport.run(300);
+    }
+
+    /** The list row (child of the RecyclerView) showing text. */
+    private static View rowOf(View root, String text) {
+        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()) && x.isShown());
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.run(200);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static void clickTab(ViewGroup bar, int index) {
+        bar.getChildAt(index).performClick();
+        TestSupport.run(300);
+    }
+
+    /** The visible badge number of a tab, or null. */
+    private static String badge(ViewGroup bar, int index) {
+        View badge = ((ViewGroup) bar.getChildAt(index)).getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? ((TextView) badge).getText().toString() : null;
+    }
+
+    /** The order's detail from the backend, asked with the app's request class and client. */
+    static JsonObject detail(String orderno) {
+        return call(new FindOrderDetailRq(orderno)).getAsJsonObject("data");
+    }
+
+    static JsonObject call(BasicsRequest rq) {
+        try {
+            HttpUrl.Builder url = HttpUrl.parse("http://api.service.example/" + rq.getRequestUrl()).newBuilder();
+            for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) url.addQueryParameter(e.getKey(), e.getValue());
+            String body = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient()
+                    .newCall(new Request.Builder().url(url.build()).build()).execute().body().string();
+            return new JsonParser().parse(body).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

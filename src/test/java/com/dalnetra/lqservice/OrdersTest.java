@@ -1,0 +1,183 @@
+package com.dalnetra.lqservice;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
+import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
+import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 13-17: orders by state, details, calling the customer, confirming or declining a booking, confirming arrival. */
+@Config(qualifiers = "h2000dp")
+public class OrdersTest extends AppTest {
+    @Before
+    public void freshStatics() throws Exception {
+        HomeTest.clearList(org.simple.eventbus.EventBus.getDefault(), "mSubscriptions");
+    }
+
+    @After
+    public void reset() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void stateTabsListTheirOrders() {
+        OrderStateListActivity list = openList(1);
+        View pending = waitPage(list, 1, "王先生");
+        List<String> texts = TestSupport.texts(pending);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李女士", "LQ2024000061", "待确认", "50.00", "确认订单", "查看详情")));
+        assertFalse(texts.contains("赵先生"));
+        clickText(list.findViewById(R.id.tab), "全部");
+        View all = waitPage(list, 0, "王先生");
+        assertTrue(TestSupport.texts(all).toString(), TestSupport.texts(all).containsAll(Arrays.asList("赵先生", "确认到店")));
+        assertEquals(8, ((android.support.v7.widget.RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        clickText(list.findViewById(R.id.tab), "预定失败");
+        View failed = waitPage(list, 5, "周先生");
+        assertFalse(TestSupport.texts(failed).contains("王先生"));
+    }
+
+    @Test
+    public void cardOpensDetails() {
+        OrderDetailsActivity details = openDetails(2, "赵先生");
+        List<String> texts = TestSupport.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单详情", "预定成功，待到店", "100.00", "赵先生", "13711110003", "6",
+                "要包间", "LQ2024000063", "已为您预留包间", "联系顾客", "确认到店")));
+    }
+
+    @Test
+    public void contactCustomerDials() {
+        OrderDetailsActivity details = openDetails(1, "王先生");
+        details.findViewById(666).performClick();
+        TestSupport.run(300);
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestSupport.run(300);
+        Intent call = TestSupport.nextIntent(5000);
+        while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(call.getAction())) call = TestSupport.nextIntent(5000);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13711110001", call.getDataString());
+    }
+
+    @Test
+    public void confirmBookingUpdatesBackendAndLists() {
+        OrderStateListActivity list = openList(1);
+        waitPage(list, 1, "王先生");
+        OrderDetailsActivity details = openDetails(list, 1, "王先生");
+        remark(details, 888, "已留座");
+        assertEquals("已确认预定", HomeTest.toast());
+        assertTrue(details.isFinishing());
+        assertEquals("1", HomeTest.detail("LQ2024000061").get("btnstate").getAsString());
+        assertEquals("已留座", HomeTest.detail("LQ2024000061").get("verifyinfo").getAsString());
+        // the list reloads on refresh_order_state: the order left the pending tab
+        TestSupport.until("list refreshed", 15000, () -> !TestSupport.texts(page(list, 1)).contains("王先生"));
+
+        OrderDetailsActivity second = openDetails(list, 1, "李女士");
+        remark(second, 777, "满座");
+        assertEquals("已拒绝预定", HomeTest.toast());
+        assertEquals("4", HomeTest.detail("LQ2024000062").get("btnstate").getAsString());
+    }
+
+    @Test
+    public void confirmArrival() {
+        OrderDetailsActivity details = openDetails(2, "赵先生");
+        remark(details, 89, "");
+        assertEquals("已确认到店", HomeTest.toast());
+        assertTrue(details.isFinishing());
+        assertEquals("2", HomeTest.detail("LQ2024000063").get("btnstate").getAsString());
+    }
+
+    @Test
+    public void staleDetailsKeepScreenOpenOnRefusal() {
+        OrderDetailsActivity details = openDetails(1, "王先生");
+        HomeTest.call(new com.dalnetra.lqservice.http.order_controller.VerifyOrderRq("61", "", "0"));
+        remark(details, 888, "");
+        assertFalse(details.isFinishing());
+        assertEquals("4", HomeTest.detail("LQ2024000061").get("btnstate").getAsString());
+    }
+
+    private static OrderStateListActivity openList(int showIndex) {
+        TestSupport.loginMerchant();
+        ARouterUtils.navigation("/controllers/OrderStateList", new ARouterUtils.Builder().put("showIndex", showIndex).build());
+        return TestSupport.next(OrderStateListActivity.class);
+    }
+
+    private static OrderDetailsActivity openDetails(int tab, String person) {
+        OrderStateListActivity list = openList(tab);
+        waitPage(list, tab, person);
+        return openDetails(list, tab, person);
+    }
+
+    private static OrderDetailsActivity openDetails(OrderStateListActivity list, int tab, String person) {
+        View v = find(page(list, tab), x -> x instanceof TextView && person.contentEquals(((TextView) x).getText()));
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
+        TestSupport.until("details", 15000, () -> details.findViewById(666) != null);
+        return details;
+    }
+
+    /** Taps a bottom button and confirms its remark dialog. */
+    private static void remark(OrderDetailsActivity details, int button, String text) {
+        details.findViewById(button).performClick();
+        TestSupport.run(300);
+        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
+        ((EditText) find(dialog, v -> v instanceof EditText)).setText(text);
+        clickText(dialog, "确认");
+        TestSupport.run(1500);
+    }
+
+    private static View page(OrderStateListActivity list, int index) {
+        Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index);
+        return f == null ? null : f.getView();
+    }
+
+    private static View waitPage(OrderStateListActivity list, int index, String text) {
+        TestSupport.until("page " + index + " with " + text, 15000,
+                () -> page(list, index) != null && TestSupport.texts(page(list, index)).contains(text));
+        return page(list, index);
+    }
+
+    private static void clickText(View root, String text) {
+        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.run(300);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
