@@ -266,12 +266,12 @@ public class AccountTest extends AppTest {
         TestSupport.next(HomeActivity.class);
         send(new UserLogOut()); // the session ends on the server while the app still holds the user
         ARouterUtils.navigation("/controllers/ChangePsw", null);
-        ChangePswActivity change = nextScreen(ChangePswActivity.class);
+        ChangePswActivity change = TestSupport.next(ChangePswActivity.class);
         type(change, R.id.editOldPsw, "123456");
         type(change, R.id.editNewPsw, "abcdef");
         type(change, R.id.editeAgainPsw, "abcdef");
         click(change, R.id.commit);
-        nextScreen(LoginActivity.class);
+        TestSupport.next(LoginActivity.class);
         assertNull(LQUser.getUser());
         assertTrue(change.isFinishing());
     }
@@ -381,17 +381,6 @@ public class AccountTest extends AppTest {
             return t != null && (text.equals(ShadowToast.getTextOfLatestToast())
                     || t.getView() != null && TestSupport.texts(t.getView()).contains(text)) || texts(a).contains(text);
         });
-    }
-
-    /** Like TestSupport.next, passing over started intents that are no screen (e.g. Home's permission request). */
-    private static <T extends Activity> T nextScreen(Class<T> cls) {
-        for (int i = 0; i < 5; i++) {
-            Intent intent = TestSupport.nextIntent(15000);
-            if (intent.getComponent() == null) continue;
-            assertEquals(cls.getName(), intent.getComponent().getClassName());
-            return TestSupport.launch(cls, intent);
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " started");
     }
 
     /** The SMS code the backend issued to mobile, once it differs from the previous one. */

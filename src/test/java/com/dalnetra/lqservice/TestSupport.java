@@ -76,6 +76,7 @@ public final class TestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) {
         Intent intent = nextIntent(15000);
+        while (intent.getComponent() == null) intent = nextIntent(15000); // a system screen (permissions), not the app's
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getName() + " but started " + intent.getComponent().getClassName());
         }
