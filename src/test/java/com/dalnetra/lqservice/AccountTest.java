@@ -34,7 +34,6 @@ import com.taohdao.bean.LQUser;
 import com.taohdao.http.BasicsRequest;
 import com.taohdao.http.JsonResponse;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,11 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account jobs 2-9, 31, 37, 40, 46, 50: SMS codes, logins, registration, passwords, the merchant application, log out. */
 public class AccountTest extends AppTest {
     private static final String MERCHANT = "13800000000", APPLICANT = "13900000000";
-
-    @After
-    public void restoreSeed() {
-        StubServer.reset();
-    }
 
     /** Job 2: the registration agreement link loads the page the backend names. */
     @Test

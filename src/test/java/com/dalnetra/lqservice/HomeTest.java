@@ -23,8 +23,6 @@ import com.google.gson.JsonParser;
 import com.jess.arms.utils.ArmsUtils;
 import com.taohdao.http.BasicsRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,7 +35,6 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,24 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
     static final String[] HOME_PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    /** The event bus and the push listeners are process statics that outlive the previous test's screens. */
-    @Before
-    public void freshStatics() throws Exception {
-        clearList(org.simple.eventbus.EventBus.getDefault(), "mSubscriptions");
-        clearList(LQNotificationHelper.getNotificationHelper(), "listeners");
-    }
-
-    static void clearList(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        ((List<?>) f.get(owner)).clear();
-    }
-
-    @After
-    public void reset() {
-        StubServer.reset();
-    }
 
     @Test
     public void homeShowsDaySummaryAndLatestOrders() {

@@ -13,8 +13,6 @@ import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,16 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 13-17: orders by state, details, calling the customer, confirming or declining a booking, confirming arrival. */
 @Config(qualifiers = "h2000dp")
 public class OrdersTest extends AppTest {
-    @Before
-    public void freshStatics() throws Exception {
-        HomeTest.clearList(org.simple.eventbus.EventBus.getDefault(), "mSubscriptions");
-    }
-
-    @After
-    public void reset() {
-        StubServer.reset();
-    }
-
     @Test
     public void stateTabsListTheirOrders() {
         OrderStateListActivity list = openList(1);

@@ -26,7 +26,6 @@ import com.dalnetra.lqservice.ui.activity.SettingsActivity;
 import com.dalnetra.lqservice.ui.activity.SystemMsgActivity;
 import com.dalnetra.lqservice.ui.activity.SystemMsgDetailsActivity;
 import com.dalnetra.lqservice.ui.helper.SMineHelper;
-import com.dalnetra.lqservice.utils.LQNotificationHelper;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -39,14 +38,12 @@ import com.xuexiang.xpush.XPush;
 import com.xuexiang.xpush.core.PushConstants;
 import com.xuexiang.xpush.entity.XPushCommand;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,14 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 34, 35, 36, 38, 39, 43, 44, 45: notices, chat, settings, feedback, about, keep-alive and push. */
 public class SettingsTest extends AppTest {
-
-    /** A fresh process has no push listeners yet (the helper is a static singleton). */
-    @Before
-    public void freshPushListeners() throws Exception {
-        Field f = LQNotificationHelper.class.getDeclaredField("listeners");
-        f.setAccessible(true);
-        ((List<?>) f.get(LQNotificationHelper.getNotificationHelper())).clear();
-    }
 
     // job 36
     @Test

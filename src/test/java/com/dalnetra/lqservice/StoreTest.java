@@ -24,7 +24,6 @@ import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.taohdao.library.common.widget.dialog.THDBottomSheet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +35,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
-import stubserver.StubServer;
 
 import static com.dalnetra.lqservice.WalletTest.click;
 import static com.dalnetra.lqservice.WalletTest.find;
@@ -52,11 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreTest extends AppTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
-    @After
-    public void reset() {
-        StubServer.reset();
-    }
 
     @Test
     public void storeHoursDepositPhoneAndPicturesAreSaved() throws Exception {

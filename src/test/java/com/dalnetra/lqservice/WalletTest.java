@@ -31,7 +31,6 @@ import com.taohdao.http.JsonResponse;
 import com.taohdao.library.common.widget.dialog.THDBottomSheet;
 import com.taohdao.library.widget.pswdialog.PayPassDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +47,6 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,11 +54,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 27-30: wallet balance and monthly income, withdrawals, their history, bank cards. */
 public class WalletTest extends AppTest {
-    @After
-    public void reset() {
-        StubServer.reset();
-    }
-
     @Test
     public void walletShowsBalanceAndChosenMonth() throws Exception {
         MyWalletActivity wallet = openWallet();
