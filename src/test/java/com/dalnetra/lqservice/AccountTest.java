@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,25 +28,18 @@ import com.dalnetra.lqservice.ui.activity.SettingsActivity;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.db.UserCacheManager;
-import com.jess.arms.utils.ArmsUtils;
 import com.taohdao.bean.LQUser;
-import com.taohdao.http.BasicsRequest;
-import com.taohdao.http.JsonResponse;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -219,8 +211,8 @@ public class AccountTest extends AppTest {
         dialogButton("设置成功！", "好的");
         assertTrue(pay.isFinishing());
         assertEquals("true", LQUser.getUser().ispay);
-        assertEquals("支付密码错误", send(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "123456")).getMsg());
-        assertEquals("余额不足", send(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "246810")).getMsg());
+        assertEquals("支付密码错误", TestSupport.call(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "123456")).get("msg").getAsString());
+        assertEquals("余额不足", TestSupport.call(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "246810")).get("msg").getAsString());
     }
 
     /** Job 37: Settings "登陆密码" → ChangePsw; the new password logs in. */
@@ -249,7 +241,7 @@ public class AccountTest extends AppTest {
         assertNull(LQUser.getUser());
         assertNull(EMClient.getInstance().getCurrentUser());
         assertTrue(settings.isFinishing());
-        assertEquals(401, send(new UpdatePwdRq("123456", "abcdef", "abcdef")).getCode());
+        assertEquals(401, TestSupport.call(new UpdatePwdRq("123456", "abcdef", "abcdef")).get("code").getAsInt());
     }
 
     /** Job 50: with Home open, a request the backend answers "not logged in" (401) logs the app out to Login. */
@@ -258,7 +250,7 @@ public class AccountTest extends AppTest {
         TestSupport.loginMerchant();
         ARouterUtils.navigation("/controllers/Home", null);
         TestSupport.next(HomeActivity.class);
-        send(new UserLogOut()); // the session ends on the server while the app still holds the user
+        TestSupport.call(new UserLogOut()); // the session ends on the server while the app still holds the user
         ARouterUtils.navigation("/controllers/ChangePsw", null);
         ChangePswActivity change = TestSupport.next(ChangePswActivity.class);
         type(change, R.id.editOldPsw, "123456");
@@ -290,10 +282,10 @@ public class AccountTest extends AppTest {
     @Test
     public void rejectedApplicationShowsReasonAndAllowsResubmit() {
         TestSupport.login(APPLICANT, "123456");
-        assertEquals("提交成功，请等待审核", send(new UploadBusinessDataRq.Builder()
+        assertEquals("提交成功，请等待审核", TestSupport.call(new UploadBusinessDataRq.Builder()
                 .companyname("甲公司").creditcode("91440300MA5F000002").representative("李甲").contact(APPLICANT)
                 .idcardno("110105194912310021").idcardz("a.png").idcardf("b.png").storeimg("c.png").storename("甲店")
-                .storetypeid("1").storeaddress("广东省深圳市").fulladdress("1号").buslicense("d.png").build()).getMsg());
+                .storetypeid("1").storeaddress("广东省深圳市").fulladdress("1号").buslicense("d.png").build()).get("msg").getAsString());
         StubServer.reviewApplication(APPLICANT, false, "营业执照不清晰");
         ApplyAuthActivity apply = openApplication();
         List<String> dialog = dialogButton("审核不通过", "重新提交");
@@ -333,23 +325,11 @@ public class AccountTest extends AppTest {
 
     /** Clicks the view showing this text, or its nearest ancestor that takes clicks. */
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         if (v == null) throw new AssertionError("no view shows " + text + " in " + TestSupport.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         TestSupport.run(100);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity a) {
@@ -407,18 +387,5 @@ public class AccountTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         TestSupport.run(1500);
-    }
-
-    /** Sends a request with the app's HTTP client (its session cookie) as a GET with the request's parameters. */
-    private static JsonResponse send(BasicsRequest rq) {
-        try {
-            HttpUrl.Builder url = HttpUrl.parse("http://api.service.example/" + rq.getRequestUrl()).newBuilder();
-            for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) url.addQueryParameter(e.getKey(), e.getValue());
-            String body = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient()
-                    .newCall(new Request.Builder().url(url.build()).build()).execute().body().string();
-            return JsonResponse.getResponse(body, true, true);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,7 +19,6 @@ import com.dalnetra.lqservice.ui.activity.AllGoodsActivity;
 import com.dalnetra.lqservice.ui.activity.GoodsMenuActivity;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23-26: goods categories, goods by shelf state, reorder and shelf, add or edit a product. */
 public class GoodsTest extends AppTest {
-    @After
-    public void reset() {
-        StubServer.reset();
-    }
-
     /** Job 23: categories are listed, one is added, moved up and hidden (drawn grey). */
     @Test
     public void job23ManageCategories() {
@@ -52,8 +44,8 @@ public class GoodsTest extends AppTest {
         menu.findViewById(R.id.commit).performClick();
         TestSupport.run(300);
         Dialog dialog = TestSupport.latestDialog();
-        first(dialog.getWindow().getDecorView(), EditText.class).setText("热菜");
-        withText(dialog.getWindow().getDecorView(), "添加").performClick();
+        ((EditText) TestSupport.find(dialog.getWindow().getDecorView(), EditText.class::isInstance)).setText("热菜");
+        TestSupport.withText(dialog.getWindow().getDecorView(), "添加").performClick();
         waitRows(list, "招牌菜", "凉菜", "饮品", "热菜");
         popup(list, "热菜", "上移");
         waitRows(list, "招牌菜", "凉菜", "热菜", "饮品");
@@ -100,7 +92,7 @@ public class GoodsTest extends AppTest {
         AllGoodsActivity all = openAllGoods();
         ViewPager pager = all.findViewById(R.id.viewpager);
         waitRows(tabList(all, 0), "红烧鲤鱼", "土鸡汤", "拍黄瓜");
-        withText(all.findViewById(R.id.topbar), "添加").performClick();
+        TestSupport.withText(all.findViewById(R.id.topbar), "添加").performClick();
         AddGoodsActivity add = TestSupport.next(AddGoodsActivity.class);
         ((EditText) add.findViewById(R.id.goodsName)).setText("口水鸡");
         ((EditText) add.findViewById(R.id.goodsPrice)).setText("36.5");
@@ -262,25 +254,4 @@ public class GoodsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = first(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

@@ -19,22 +19,15 @@ import com.dalnetra.lqservice.utils.LQNotificationHelper;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 import com.dalnetra.lqservice.vo.LQSearchBean;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jess.arms.utils.ArmsUtils;
-import com.taohdao.http.BasicsRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,7 +144,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = openHome();
         home.onBackPressed();
         TestSupport.run(300);
-        assertEquals("再按一次退出APP！", toast());
+        assertEquals("再按一次退出APP！", TestSupport.toast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
@@ -179,14 +172,6 @@ public class HomeTest extends AppTest {
         TestSupport.run(300);
         assertTrue(before == TestSupport.latestDialog());
     }
-
-    /** The latest toast's text (utilcode draws its toasts with their own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        assertNotNull("no toast", t);
-        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : String.join("", TestSupport.texts(t.getView()));
-    }
-
     private static int[] results(ShadowActivity.PermissionsRequest request, int value) {
         int[] out = new int[request.requestedPermissions.length];
         Arrays.fill(out, value);
@@ -212,35 +197,24 @@ public class HomeTest extends AppTest {
         button.performClick();
         TestSupport.run(300);
         View dialog = TestSupport.latestDialog().getWindow().getDecorView();
-        ((EditText) find(dialog, v -> v instanceof EditText)).setText(remark);
+        ((EditText) TestSupport.find(dialog, v -> v instanceof EditText)).setText(remark);
         click(dialog, "确认");
         TestSupport.run(300);
     }
 
     /** The list row (child of the RecyclerView) showing text. */
     private static View rowOf(View root, String text) {
-        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
     private static void click(View root, String text) {
-        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()) && x.isShown());
+        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()) && x.isShown());
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         TestSupport.run(200);
-    }
-
-    private static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static void clickTab(ViewGroup bar, int index) {
@@ -256,18 +230,7 @@ public class HomeTest extends AppTest {
 
     /** The order's detail from the backend, asked with the app's request class and client. */
     static JsonObject detail(String orderno) {
-        return call(new FindOrderDetailRq(orderno)).getAsJsonObject("data");
+        return TestSupport.call(new FindOrderDetailRq(orderno)).getAsJsonObject("data");
     }
 
-    static JsonObject call(BasicsRequest rq) {
-        try {
-            HttpUrl.Builder url = HttpUrl.parse("http://api.service.example/" + rq.getRequestUrl()).newBuilder();
-            for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) url.addQueryParameter(e.getKey(), e.getValue());
-            String body = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient()
-                    .newCall(new Request.Builder().url(url.build()).build()).execute().body().string();
-            return new JsonParser().parse(body).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

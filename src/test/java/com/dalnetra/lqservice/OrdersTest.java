@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class OrdersTest extends AppTest {
         waitPage(list, 1, "王先生");
         OrderDetailsActivity details = openDetails(list, 1, "王先生");
         remark(details, 888, "已留座");
-        assertEquals("已确认预定", HomeTest.toast());
+        assertEquals("已确认预定", TestSupport.toast());
         assertTrue(details.isFinishing());
         assertEquals("1", HomeTest.detail("LQ2024000061").get("btnstate").getAsString());
         assertEquals("已留座", HomeTest.detail("LQ2024000061").get("verifyinfo").getAsString());
@@ -85,7 +84,7 @@ public class OrdersTest extends AppTest {
 
         OrderDetailsActivity second = openDetails(list, 1, "李女士");
         remark(second, 777, "满座");
-        assertEquals("已拒绝预定", HomeTest.toast());
+        assertEquals("已拒绝预定", TestSupport.toast());
         assertEquals("4", HomeTest.detail("LQ2024000062").get("btnstate").getAsString());
     }
 
@@ -93,7 +92,7 @@ public class OrdersTest extends AppTest {
     public void confirmArrival() {
         OrderDetailsActivity details = openDetails(2, "赵先生");
         remark(details, 89, "");
-        assertEquals("已确认到店", HomeTest.toast());
+        assertEquals("已确认到店", TestSupport.toast());
         assertTrue(details.isFinishing());
         assertEquals("2", HomeTest.detail("LQ2024000063").get("btnstate").getAsString());
     }
@@ -101,7 +100,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void staleDetailsKeepScreenOpenOnRefusal() {
         OrderDetailsActivity details = openDetails(1, "王先生");
-        HomeTest.call(new com.dalnetra.lqservice.http.order_controller.VerifyOrderRq("61", "", "0"));
+        TestSupport.call(new com.dalnetra.lqservice.http.order_controller.VerifyOrderRq("61", "", "0"));
         remark(details, 888, "");
         assertFalse(details.isFinishing());
         assertEquals("4", HomeTest.detail("LQ2024000061").get("btnstate").getAsString());
@@ -120,7 +119,7 @@ public class OrdersTest extends AppTest {
     }
 
     private static OrderDetailsActivity openDetails(OrderStateListActivity list, int tab, String person) {
-        View v = find(page(list, tab), x -> x instanceof TextView && person.contentEquals(((TextView) x).getText()));
+        View v = TestSupport.find(page(list, tab), x -> x instanceof TextView && person.contentEquals(((TextView) x).getText()));
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         v.performClick();
         OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
@@ -133,7 +132,7 @@ public class OrdersTest extends AppTest {
         details.findViewById(button).performClick();
         TestSupport.run(300);
         View dialog = TestSupport.latestDialog().getWindow().getDecorView();
-        ((EditText) find(dialog, v -> v instanceof EditText)).setText(text);
+        ((EditText) TestSupport.find(dialog, v -> v instanceof EditText)).setText(text);
         clickText(dialog, "确认");
         TestSupport.run(1500);
     }
@@ -150,21 +149,11 @@ public class OrdersTest extends AppTest {
     }
 
     private static void clickText(View root, String text) {
-        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         TestSupport.run(300);
     }
 
-    private static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dalnetra.lqservice.app.EaseMobHelper;
 import com.dalnetra.lqservice.push.LQPushReceiver;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,12 +78,12 @@ public class SettingsTest extends AppTest {
         edit.setText("太慢了");
         feedback.findViewById(R.id.commit).performClick();
         TestSupport.run(600);
-        assertEquals("内容不足10个字符", toast());
+        assertEquals("内容不足10个字符", TestSupport.toast());
         assertFalse(feedback.isFinishing());
         edit.setText("订单提醒的声音可以再大一些吗？");
         feedback.findViewById(R.id.commit).performClick();
         TestSupport.until("feedback sent", 10000, feedback::isFinishing);
-        assertEquals("感谢您的反馈", toast());
+        assertEquals("感谢您的反馈", TestSupport.toast());
     }
 
     // job 39
@@ -215,12 +213,6 @@ public class SettingsTest extends AppTest {
     private static void drainStartedActivities() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        assertNotNull("no toast", t);
-        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : String.join("", TestSupport.texts(t.getView()));
     }
 
     private static void tab(HomeActivity home, int index) {

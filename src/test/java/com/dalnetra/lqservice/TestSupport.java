@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +23,22 @@ import com.dalnetra.lqservice.http.login_controller.UserLoginRq;
 import com.jess.arms.utils.ArmsUtils;
 import com.taohdao.bean.LQUser;
 import com.taohdao.bean.User;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taohdao.http.BasicsRequest;
 import com.taohdao.http.JsonResponse;
 
+import java.io.IOException;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +119,43 @@ public final class TestSupport {
             sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Sends rq with the app's own HTTP client (its session cookie) as a GET with the request's parameters; the reply's envelope. */
+    public static JsonObject call(BasicsRequest rq) {
+        try {
+            HttpUrl.Builder url = HttpUrl.parse("http://api.service.example/" + rq.getRequestUrl()).newBuilder();
+            for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) url.addQueryParameter(e.getKey(), e.getValue());
+            String body = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient()
+                    .newCall(new Request.Builder().url(url.build()).build()).execute().body().string();
+            return new JsonParser().parse(body).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the latest toast (a plain one, or one with a custom view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        assertNotNull("no toast", t);
+        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
+    }
+
+    /** The first view under v (depth first) that p accepts, or null. */
+    public static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root whose text is exactly text, or null. */
+    public static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 
     public static Dialog latestDialog() {
