@@ -40,7 +40,6 @@ import static com.dalnetra.lqservice.WalletTest.click;
 import static com.dalnetra.lqservice.WalletTest.find;
 import static com.dalnetra.lqservice.WalletTest.open;
 import static com.dalnetra.lqservice.WalletTest.rowWith;
-import static com.dalnetra.lqservice.WalletTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +70,7 @@ public class StoreTest extends AppTest {
         TestSupport.until("3 photos + add tile", 5000, () -> gallery.getAdapter().getItemCount() == 4);
         click(store.findViewById(R.id.topbar), "保存");
         TestSupport.until("saved", 10000, store::isFinishing);
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", TestSupport.toast());
 
         MyStoreDetailsActivity again = openStore("09:30 - 21:00");
         assertEquals("80元/桌", text(again, R.id.storeHandsel));
@@ -90,7 +89,7 @@ public class StoreTest extends AppTest {
         FlexboxLayout box = tags.findViewById(R.id.flexbox);
         TestSupport.until("labels", 10000, () -> box.getChildCount() == 6);
         for (String tag : new String[]{"包间", "环境优雅", "可带宠物", "儿童座椅"}) click(box, tag);
-        assertEquals("最多可选择3个标签", toast());
+        assertEquals("最多可选择3个标签", TestSupport.toast());
         tags.findViewById(R.id.commit).performClick();
         TestSupport.run(300);
         assertTrue(tags.isFinishing());
@@ -131,11 +130,11 @@ public class StoreTest extends AppTest {
         assertTrue(TestSupport.texts(edit.get().findViewById(R.id.itemQuanxian)).contains("屏蔽财务管理"));
         fillRole(edit.get(), "001", "店长助理", "13711112222", "", "全部", "前台收银");
         click(edit.get().findViewById(R.id.topbar), "更新");
-        assertEquals("填写不全", toast());
+        assertEquals("填写不全", TestSupport.toast());
         ((EditText) edit.get().findViewById(R.id.editPsw)).setText("abc456");
         click(edit.get().findViewById(R.id.topbar), "更新");
         TestSupport.until("updated", 10000, edit.get()::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", TestSupport.toast());
         edit.pause().stop().destroy();
         TestSupport.until("role renamed", 10000, () -> TestSupport.texts(list).contains("店长助理"));
 

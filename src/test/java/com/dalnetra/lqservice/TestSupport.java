@@ -38,7 +38,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,10 +133,10 @@ public final class TestSupport {
         }
     }
 
-    /** The text of the latest toast (a plain one, or one with a custom view). */
+    /** The text of the latest toast (a plain one, or one with a custom view), or null when none was shown. */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();
-        assertNotNull("no toast", t);
+        if (t == null) return null;
         return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
     }
 

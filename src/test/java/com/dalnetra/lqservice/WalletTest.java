@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dalnetra.lqservice.http.member_wallet_controller.FindTradeDetailRq;
 import com.dalnetra.lqservice.http.role_controller.AddRoleRq;
@@ -25,7 +24,6 @@ import com.dalnetra.lqservice.ui.activity.TakeMoneyActivity;
 import com.dalnetra.lqservice.ui.activity.TakeMoneyDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.TakeMoneyHistoryListActivity;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
-import com.jess.arms.utils.ArmsUtils;
 import com.taohdao.http.BasicsRequest;
 import com.taohdao.http.JsonResponse;
 import com.taohdao.library.common.widget.dialog.THDBottomSheet;
@@ -33,20 +31,13 @@ import com.taohdao.library.widget.pswdialog.PayPassDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +79,7 @@ public class WalletTest extends AppTest {
         assertEquals("银行卡   (中国工商银行0123)", ((TextView) card.findViewById(R.id.bankTv)).getText().toString());
         withdraw(card, "100", "123456");
         TestSupport.until("card withdrawal", 10000, card::isFinishing);
-        assertEquals("提现申请已提交，请等待审核", toast());
+        assertEquals("提现申请已提交，请等待审核", TestSupport.toast());
 
         ARouterUtils.navigation("/controllers/TakeMoneyActivity", null);
         TakeMoneyActivity alipay = TestSupport.next(TakeMoneyActivity.class);
@@ -157,7 +148,7 @@ public class WalletTest extends AppTest {
         TestSupport.until("bank sheet", 10000, () -> ShadowDialog.getLatestDialog() instanceof THDBottomSheet);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中国工商银行(0123)");
         withdraw(take, "100", "654321");
-        TestSupport.until("refusal", 10000, () -> "支付密码错误".equals(toast()));
+        TestSupport.until("refusal", 10000, () -> "支付密码错误".equals(TestSupport.toast()));
         assertFalse(take.isFinishing());
         assertEquals("3260.00", api(new GetMemberWalletRq()).getBean(WalletBean.class, false).money);
     }
@@ -165,7 +156,7 @@ public class WalletTest extends AppTest {
     @Test
     public void withoutPayPasswordWithdrawalLeadsToSetPayPsw() throws Exception {
         TestSupport.loginMerchant();
-        assertEquals(200, post(new AddRoleRq("002", "会计", "13711113333", "abc123", "2", "财务")).getCode());
+        assertEquals(200, api(new AddRoleRq("002", "会计", "13711113333", "abc123", "2", "财务")).getCode());
         TestSupport.login("13711113333", "abc123");
         ARouterUtils.navigation("/controllers/TakeMoneyActivity", null);
         TakeMoneyActivity take = TestSupport.next(TakeMoneyActivity.class);
@@ -202,28 +193,10 @@ public class WalletTest extends AppTest {
         return controller;
     }
 
-    static JsonResponse api(BasicsRequest rq) throws Exception {
-        HttpUrl.Builder url = HttpUrl.parse("http://api.service.example/" + rq.getRequestUrl()).newBuilder();
-        for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) url.addQueryParameter(e.getKey(), e.getValue());
-        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
-        return JsonResponse.getResponse(client.newCall(new Request.Builder().url(url.build()).build()).execute().body().string(), true, true);
+    /** The backend's reply to rq, parsed as the app parses it. */
+    static JsonResponse api(BasicsRequest rq) {
+        return JsonResponse.getResponse(TestSupport.call(rq).toString(), true, true);
     }
-
-    /** The latest toast's text (utilcode's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", TestSupport.texts(t.getView()));
-    }
-
-    private static JsonResponse post(BasicsRequest rq) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : rq.getMapParams().entrySet()) form.add(e.getKey(), e.getValue());
-        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
-        Request request = new Request.Builder().url("http://api.service.example/" + rq.getRequestUrl()).post(form.build()).build();
-        return JsonResponse.getResponse(client.newCall(request).execute().body().string(), true, true);
-    }
-
     static void click(View root, String text) {
         for (TextView v : find(root, TextView.class)) {
             if (v.isShown() && text.contentEquals(v.getText())) {
