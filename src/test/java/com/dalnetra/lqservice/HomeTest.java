@@ -47,8 +47,8 @@ public class HomeTest extends AppTest {
         HomeActivity home = openHome();
         View root = home.getWindow().getDecorView();
         TestSupport.until("home figures", 15000, () -> TestSupport.texts(root).contains("250.00"));
-        // the header and the 8 orders of the store
-        assertEquals(9, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // the header and the first page (10) of the store's 12 orders
+        assertEquals(11, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "5", "王先生", "13711110001", "李女士")));
         // newest first: 李女士 (10:20) before 王先生 (09:12)

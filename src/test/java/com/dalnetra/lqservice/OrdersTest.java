@@ -39,7 +39,11 @@ public class OrdersTest extends AppTest {
         clickText(list.findViewById(R.id.tab), "全部");
         View all = waitPage(list, 0, "王先生");
         assertTrue(TestSupport.texts(all).toString(), TestSupport.texts(all).containsAll(Arrays.asList("赵先生", "确认到店")));
-        assertEquals(8, ((android.support.v7.widget.RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // a page holds 10 of the store's 12 orders; scrolling to its end loads the next page
+        android.support.v7.widget.RecyclerView rows = all.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        TestSupport.until("second page", 15000, () -> rows.getAdapter().getItemCount() == 12);
         clickText(list.findViewById(R.id.tab), "预定失败");
         View failed = waitPage(list, 5, "周先生");
         assertFalse(TestSupport.texts(failed).contains("王先生"));
