@@ -2,7 +2,5 @@
 package com.hyphenate;
 
 public class EMError {
-    public static final int EM_NO_ERROR = 0;
-    public static final int GENERAL_ERROR = 1;
     public static final int INVALID_USER_NAME = 101;
 }

@@ -24,7 +24,7 @@ final class AccountApi {
             "idcardz", "idcardf", "storeimg", "storename", "storetypeid", "storeaddress", "fulladdress", "buslicense"};
 
     static void routes() {
-        route("login/memberLogin", PUBLIC, false, c -> {
+        route("login/memberLogin", PUBLIC, c -> {
             String mobile = c.req("mobile", "手机或密码不能为空");
             c.req("password", "手机或密码不能为空");
             JsonObject u = c.st.find("accounts", "mobile", mobile);
@@ -33,7 +33,7 @@ final class AccountApi {
             c.msg = "登录成功";
             return userView(u);
         });
-        route("login/memberSimpleLogin", PUBLIC, false, c -> {
+        route("login/memberSimpleLogin", PUBLIC, c -> {
             String mobile = c.req("mobile", "手机号码不能为空"), code = c.req("code", "验证码不能为空");
             JsonObject u = c.st.find("accounts", "mobile", mobile);
             if (u == null) throw fail(400, "该手机号未注册");
@@ -42,26 +42,26 @@ final class AccountApi {
             c.msg = "登录成功";
             return userView(u);
         });
-        route("login/logOut", PUBLIC, false, c -> {
+        route("login/logOut", PUBLIC, c -> {
             if (c.sid != null) c.st.sessions.remove(c.sid);
             c.clearSid = true;
             c.msg = "已退出登录";
             return null;
         });
 
-        route("common/getMobileCode", PUBLIC, true, c -> {
+        route("common/getMobileCode", PUBLIC, c -> {
             String mobile = c.req("mobile", "手机号码不能为空");
             if (!mobile.matches(State.MOBILE)) throw fail(400, "手机号码格式不正确");
             c.st.issueCode(mobile);
             c.msg = "验证码已发送";
             return null;
         });
-        route("common/getItemDetail", PUBLIC, false, c -> {
+        route("common/getItemDetail", PUBLIC, c -> {
             String key = "item-" + c.opt("type") + "-" + c.opt("state");
             if (!c.st.pages.has(key)) throw fail(404, "内容不存在");
             return StubServer.BASE + "page/" + key;
         });
-        route("common/findClauseItemList", PUBLIC, false, c -> {
+        route("common/findClauseItemList", PUBLIC, c -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : c.st.where("clauses", "type", c.p.getOrDefault("type", "1"))) {
                 JsonObject row = State.pick(o, "id", "title", "subsidiary");
@@ -70,14 +70,13 @@ final class AccountApi {
             }
             return out;
         });
-        route("common/getBusinessRule", PUBLIC, false, c -> State.pick(c.st.rule, "content", "id", "title"));
-        route("common/findServiceMobile", PUBLIC, false, c -> {
+        route("common/getBusinessRule", PUBLIC, c -> State.pick(c.st.rule, "content", "id", "title"));
+        route("common/findServiceMobile", PUBLIC, c -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : c.st.t("servicemobiles")) out.add(State.pick(o, "id", "mobile"));
             return out;
         });
-        route("common/androidModifyVersion", PUBLIC, false, c -> c.st.version);
-        route("common/saveFeedBack", LOGIN, true, c -> {
+        route("common/saveFeedBack", LOGIN, c -> {
             String content = c.p.getOrDefault("content", "");
             if (content.length() < 10) throw fail(400, "内容不足10个字符");
             c.st.t("feedbacks").add(State.obj("id", c.st.nextId(), "userid", c.uid(), "content", content,
@@ -85,7 +84,7 @@ final class AccountApi {
             c.msg = "感谢您的反馈";
             return null;
         });
-        route("common/uploadFile", LOGIN, false, c -> {
+        route("common/uploadFile", LOGIN, c -> {
             if (c.files.isEmpty()) throw fail(400, "没有收到文件");
             StringBuilder urls = new StringBuilder();
             for (Call.Part f : c.files) {
@@ -96,7 +95,7 @@ final class AccountApi {
             return urls.toString();
         });
 
-        route("member/register", PUBLIC, true, c -> {
+        route("member/register", PUBLIC, c -> {
             String mobile = checkNewPassword(c, "两次密码不一致");
             if (c.st.find("accounts", "mobile", mobile) != null) throw fail(400, "该手机号已注册");
             c.st.useCode(mobile, c.opt("code").trim());
@@ -106,7 +105,7 @@ final class AccountApi {
             c.msg = "注册成功";
             return null;
         });
-        route("member/forgetPwd", PUBLIC, true, c -> {
+        route("member/forgetPwd", PUBLIC, c -> {
             String mobile = checkNewPassword(c, "两次密码不一致");
             JsonObject u = c.st.find("accounts", "mobile", mobile);
             if (u == null) throw fail(400, "该手机号未注册");
@@ -115,7 +114,7 @@ final class AccountApi {
             c.msg = "密码已重置";
             return null;
         });
-        route("member/updatePwd", LOGIN, true, c -> {
+        route("member/updatePwd", LOGIN, c -> {
             c.reqAll("填写不能为空", "oldpassword", "password", "repassword");
             String pw = c.opt("password");
             if (pw.length() < 6 || pw.length() > 15) throw fail(400, "密码长度为6-15个字符");
@@ -125,7 +124,7 @@ final class AccountApi {
             c.msg = "密码修改成功";
             return null;
         });
-        route("member/setPayPwd", LOGIN, true, c -> {
+        route("member/setPayPwd", LOGIN, c -> {
             String mobile = c.p.getOrDefault("mobile", "").trim();
             if (!mobile.matches(State.MOBILE)) throw fail(400, "手机格式不正确");
             c.reqAll("填写不完整", "code", "password", "repassword");
@@ -136,18 +135,18 @@ final class AccountApi {
             c.msg = "支付密码设置成功";
             return null;
         });
-        route("member/getMyStoreInfo", STORE, false, c -> {
+        route("member/getMyStoreInfo", STORE, c -> {
             JsonObject o = State.pick(c.store, "start", "colcount", "storeimg", "storename");
             o.addProperty("isbus", String.valueOf(isOpen(s(c.store, "starthours"), s(c.store, "endhours"))));
             return o;
         });
 
-        route("member/getBusinessData", LOGIN, false, c -> {
+        route("member/getBusinessData", LOGIN, c -> {
             JsonObject app = c.st.find("applications", "userid", c.uid());
             if (app == null) c.msg = "暂无申请资料";
             return app;
         });
-        route("member/uploadBusinessData", LOGIN, true, c -> {
+        route("member/uploadBusinessData", LOGIN, c -> {
             c.reqAll("填写不全", APPLICATION);
             if (!c.opt("idcardno").trim().matches("\\d{17}[\\dXx]")) throw fail(400, "身份证格式不正确");
             JsonObject type = c.st.find("storetypes", "id", c.opt("storetypeid").trim());

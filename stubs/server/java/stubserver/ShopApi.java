@@ -38,15 +38,15 @@ final class ShopApi {
     static final Set<String> ACTIVE = Set.of("0", "1", "2");
 
     static void routes() {
-        route("store/findCategoryList", PUBLIC, false, c -> rows(c.st.t("storetypes"), "id", "typename", "typeimg"));
-        route("store/findStoreLabels", STORE, false, c -> rows(c.st.t("labels"), "id", "labelname"));
-        route("store/findStoreInfo", STORE, false, c -> {
+        route("store/findCategoryList", PUBLIC, c -> rows(c.st.t("storetypes"), "id", "typename", "typeimg"));
+        route("store/findStoreLabels", STORE, c -> rows(c.st.t("labels"), "id", "labelname"));
+        route("store/findStoreInfo", STORE, c -> {
             JsonObject o = State.pick(c.store, "storeimg", "storename", "storeno", "storeadimg", "starthours",
                     "endhours", "labels", "handsel", "fulladdress", "telephone", "storeimgs");
             o.addProperty("storeid", c.storeId());
             return o;
         });
-        route("store/updateStore", STORE, true, c -> {
+        route("store/updateStore", STORE, c -> {
             if (c.opt("id") != null && !c.opt("id").equals(c.storeId())) throw fail(403, "只能修改自己的店铺");
             c.reqAll("填写不全", "storeimg", "storeadimg", "starthours", "endhours", "handsel", "telephone", "labels");
             String start = c.opt("starthours").trim(), end = c.opt("endhours").trim();
@@ -57,8 +57,7 @@ final class ShopApi {
             for (String l : c.opt("labels").split(",")) if (!l.replace("#", "").trim().isEmpty()) labels.add(l.replace("#", "").trim());
             if (labels.size() > 3) throw fail(400, "最多可选择3个标签");
             for (String l : labels) if (c.st.find("labels", "labelname", l) == null) throw fail(400, "标签不存在: " + l);
-            // storeimgs: absent or "null" keeps the gallery; "" empties it. Kept in reverse of the
-            // order sent, because the app shows the list reversed (so it shows what it sent).
+            // storeimgs: absent or "null" keeps the gallery; "" empties it. Kept in the order sent.
             String imgs = c.raw.get("storeimgs");
             List<String> gallery = imgs == null || imgs.equals("null") ? null : urls(imgs);
             if (gallery != null && gallery.size() > 9) throw fail(400, "最多上传9张图片");
@@ -70,16 +69,14 @@ final class ShopApi {
             c.store.addProperty("labels", labels.isEmpty() ? "" : "#" + String.join(",#", labels));
             if (gallery != null) {
                 JsonArray g = new JsonArray();
-                for (int i = gallery.size() - 1; i >= 0; i--) {
-                    g.add(State.obj("id", c.st.nextId(), "storeimg", gallery.get(i)));
-                }
+                for (String u : gallery) g.add(State.obj("id", c.st.nextId(), "storeimg", u));
                 c.store.add("storeimgs", g);
             }
             c.msg = "保存成功";
             return null;
         });
 
-        route("home/getServerHome", STORE, false, c -> {
+        route("home/getServerHome", STORE, c -> {
             String today = State.now().substring(0, 10);
             int count = 0;
             BigDecimal sum = BigDecimal.ZERO;
@@ -97,34 +94,26 @@ final class ShopApi {
             return State.obj("ordermoney", State.money(sum), "ordernum", String.valueOf(count), "orderlist", list);
         });
 
-        route("order/findStoreOrderList", STORE, false, c -> {
+        route("order/findStoreOrderList", STORE, c -> {
             String state = c.opt("state");
             if (state != null && !ORDER_DESC.containsKey(state)) throw fail(400, "订单状态不正确");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : orders(c, state)) rows.add(orderView(c, o));
             return c.page(rows, ORDER_ROW);
         });
-        route("order/findOrderDetail", STORE, false, c -> {
+        route("order/findOrderDetail", STORE, c -> {
             JsonObject o = c.st.find("orders", "orderno", c.req("orderno", "订单号不能为空"));
             if (o == null || !c.storeId().equals(s(o, "storeid"))) throw fail(404, "订单不存在");
             return State.pick(orderView(c, o), ORDER_DETAIL);
         });
-        route("order/verifyOrder", STORE, true, c -> verify(c));
-        route("order/deleteOrder", STORE, true, c -> {
-            JsonObject o = c.st.find("orders", "orderno", c.req("orderno", "订单号不能为空"));
-            if (o == null || !c.storeId().equals(s(o, "storeid"))) throw fail(404, "订单不存在");
-            if ("0".equals(s(o, "orderstate")) || "1".equals(s(o, "orderstate"))) throw fail(400, "进行中的订单不能删除");
-            c.st.t("orders").remove(o);
-            c.msg = "删除成功";
-            return null;
-        });
-        route("order/findOrderCommentList", STORE, false, c -> c.page(
+        route("order/verifyOrder", STORE, c -> verify(c));
+        route("order/findOrderCommentList", STORE, c -> c.page(
                 State.newestFirst(c.st.where("comments", "storeid", c.storeId()), "createtime"),
                 "nickname", "headphoto", "startnumber", "createtime"));
 
-        route("product/findProductTypeList", STORE, false, c -> c.page(categories(c), "typename", "id", "isshow"));
-        route("product/findProductTypeAllList", STORE, false, c -> rows(categories(c), "typename", "id", "isshow"));
-        route("product/addProductType", STORE, true, c -> {
+        route("product/findProductTypeList", STORE, c -> c.page(categories(c), "typename", "id", "isshow"));
+        route("product/findProductTypeAllList", STORE, c -> rows(categories(c), "typename", "id", "isshow"));
+        route("product/addProductType", STORE, c -> {
             String name = c.req("typename", "分类名称不能为空");
             for (JsonObject o : categories(c)) if (name.equals(s(o, "typename"))) throw fail(400, "分类已存在");
             JsonObject o = State.obj("id", c.st.nextId(), "storeid", c.storeId(), "typename", name, "isshow", "1",
@@ -133,8 +122,8 @@ final class ShopApi {
             c.msg = "添加成功";
             return State.pick(o, "id", "typename", "isshow");
         });
-        route("product/setProductTypeOrder", STORE, true, c -> swap(c, "categories", "分类"));
-        route("product/setProductTypeShow", STORE, true, c -> {
+        route("product/setProductTypeOrder", STORE, c -> swap(c, "categories", "分类"));
+        route("product/setProductTypeShow", STORE, c -> {
             JsonObject o = c.st.own("categories", c.req("id", "请选择分类"), c.storeId(), "分类");
             String show = c.req("isshow", "请选择显示或隐藏");
             if (!show.equals("0") && !show.equals("1")) throw fail(400, "isshow只能是0或1");
@@ -143,7 +132,7 @@ final class ShopApi {
             return null;
         });
 
-        route("product/findStoreProductList", STORE, false, c -> {
+        route("product/findStoreProductList", STORE, c -> {
             String state = c.opt("state");
             if (state != null && !ACTIVE.contains(state)) throw fail(400, "商品状态不正确");
             List<JsonObject> rows = new ArrayList<>();
@@ -159,17 +148,17 @@ final class ShopApi {
             }
             return c.page(rows);
         });
-        route("product/setProductOrder", STORE, true, c -> swap(c, "products", "商品"));
-        route("product/setProductIsUp", STORE, true, c -> {
+        route("product/setProductOrder", STORE, c -> swap(c, "products", "商品"));
+        route("product/setProductIsUp", STORE, c -> {
             JsonObject o = c.st.own("products", c.req("id", "请选择商品"), c.storeId(), "商品");
             String up = c.req("isup", "请选择上架或下架");
             if (!up.equals("0") && !up.equals("1")) throw fail(400, "isup只能是0或1");
             if ("2".equals(s(o, "state"))) throw fail(400, "商品审核中，不能上下架");
-            o.addProperty("state", up.equals("1") ? "0" : "1");
-            c.msg = up.equals("1") ? "已上架" : "已下架";
+            o.addProperty("state", up);
+            c.msg = up.equals("0") ? "已上架" : "已下架";
             return null;
         });
-        route("product/getProductDetail", STORE, false, c -> {
+        route("product/getProductDetail", STORE, c -> {
             JsonObject o = product(c, c.req("productid", "请选择商品"));
             JsonObject out = State.pick(o, "productname", "preic", "productid", "typeid");
             out.addProperty("typename", s(c.st.find("categories", "id", s(o, "typeid")), "typename"));
@@ -184,7 +173,7 @@ final class ShopApi {
             out.add("banner", banner);
             return out;
         });
-        route("product/addProduct", STORE, true, c -> {
+        route("product/addProduct", STORE, c -> {
             JsonObject o = State.obj("id", c.st.nextId(), "productid", c.st.nextId(), "storeid", c.storeId(),
                     "state", "1", "sort", State.nextSort(products(c)));
             fillProduct(c, o);
@@ -192,7 +181,7 @@ final class ShopApi {
             c.msg = "添加成功，商品已放入仓库";
             return State.pick(o, "id", "productid");
         });
-        route("product/updateProduct", STORE, true, c -> {
+        route("product/updateProduct", STORE, c -> {
             JsonObject o = product(c, c.req("productid", "请选择商品"));
             fillProduct(c, o);
             c.msg = "修改成功";

@@ -44,7 +44,7 @@ final class State {
     private static final long CODE_TTL_MS = 10 * 60 * 1000;
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
-    JsonObject pages, rule, version;
+    JsonObject pages, rule;
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>();
     final Map<String, String> lastSms = new HashMap<>();
@@ -70,7 +70,6 @@ final class State {
         }
         st.pages = seed.getAsJsonObject("pages");
         st.rule = seed.getAsJsonObject("rule");
-        st.version = seed.getAsJsonObject("version");
         return st;
     }
 

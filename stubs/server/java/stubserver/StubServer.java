@@ -2,8 +2,7 @@
  * Stand-in backend for the app's API at http://api.service.example/: a small working replacement,
  * not the real service. This file is the HTTP side: it starts a JDK com.sun.net.httpserver server on
  * 127.0.0.1:80, reads parameters from the query or a url-encoded / multipart body, keeps the
- * JSESSIONID session, wraps answers in {"code","msg","data"}, serves uploaded files and text pages,
- * and replays a repeated mutation (the client retries once after 2 s) instead of running it twice.
+ * JSESSIONID session, wraps answers in {"code","msg","data"}, and serves uploaded files and text pages.
  * The endpoints live in AccountApi, ShopApi and WalletApi; the data in State.
  */
 package stubserver;
@@ -37,7 +36,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -45,25 +43,22 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
     static final String BASE = "http://api.service.example/";
-    /** A repeated identical mutation from the same client within this window gets the first answer again. */
-    static final long REPLAY_MS = 5000;
 
     enum Access { PUBLIC, LOGIN, STORE, FINANCE, OWNER }
 
     interface Handler { Object run(Call c) throws Exception; }
 
     static final class Route {
-        final Access access; final boolean mutation; final Handler handler;
-        Route(Access a, boolean m, Handler h) { access = a; mutation = m; handler = h; }
+        final Access access; final Handler handler;
+        Route(Access a, Handler h) { access = a; handler = h; }
     }
 
     static final Map<String, Route> ROUTES = new HashMap<>();
     static final Object LOCK = new Object();
     static State state;
-    private static final Map<String, String[]> LAST = new HashMap<>(); // client -> {key, time, body}
 
-    static void route(String path, Access access, boolean mutation, Handler h) {
-        ROUTES.put(path, new Route(access, mutation, h));
+    static void route(String path, Access access, Handler h) {
+        ROUTES.put(path, new Route(access, h));
     }
 
     static {
@@ -140,7 +135,6 @@ public final class StubServer {
     private static void reset(State fresh) {
         synchronized (LOCK) {
             state = fresh;
-            LAST.clear();
         }
     }
 
@@ -200,18 +194,7 @@ public final class StubServer {
             Call c;
             synchronized (LOCK) {
                 c = new Call(state, path, raw, files, sid);
-                String client = sid != null ? sid : "anon";
-                String key = path + "?" + new TreeMap<>(c.p);
-                String[] last = LAST.get(client);
-                long now = State.millis();
-                if (r.mutation && last != null && last[0].equals(key) && now - Long.parseLong(last[1]) < REPLAY_MS) {
-                    out = last[2];
-                } else {
-                    out = run(r, c);
-                    if (r.mutation && out.startsWith("{\"code\":200,")) {
-                        LAST.put(client, new String[]{key, String.valueOf(now), out});
-                    }
-                }
+                out = run(r, c);
             }
             if (c.newSid != null) {
                 ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + c.newSid + "; Path=/");

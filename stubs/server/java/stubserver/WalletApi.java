@@ -31,11 +31,10 @@ final class WalletApi {
     private static final String[] ROLE_FIELDS = {"roleno", "rolename", "mobile", "password", "auth", "remark"};
 
     static void routes() {
-        route("memberWallet/getMemberWallet", FINANCE, false, c -> {
+        route("memberWallet/getMemberWallet", FINANCE, c -> {
             return State.obj("money", c.store.get("money"), "userid", c.uid());
         });
-        route("common/finInteractMoney", STORE, false, c -> State.pick(c.store, "handsel"));
-        route("memberWallet/findTradeDetail", FINANCE, false, c -> {
+        route("memberWallet/findTradeDetail", FINANCE, c -> {
             YearMonth month = YearMonth.now();
             if (c.opt("date") != null) {
                 Matcher m = Pattern.compile("(\\d{4})\\D*(\\d{1,2})").matcher(c.opt("date"));
@@ -56,16 +55,16 @@ final class WalletApi {
             }
             return State.obj("totalmoney", State.money(total), "list", c.page(State.newestFirst(rows, "createtime")));
         });
-        route("memberWallet/findWithdrawalList", FINANCE, false, c -> c.page(
+        route("memberWallet/findWithdrawalList", FINANCE, c -> c.page(
                 State.newestFirst(c.st.where("withdrawals", "storeid", c.storeId()), "createtime"),
                 "createtime", "id", "money", "state"));
-        route("memberWallet/withdrawalDetail", FINANCE, false, c -> State.pick(
+        route("memberWallet/withdrawalDetail", FINANCE, c -> State.pick(
                 c.st.own("withdrawals", c.req("id", "请选择提现记录"), c.storeId(), "提现记录"),
                 "state", "money", "accounttype", "accountno", "createtime", "type"));
-        route("memberWallet/withdrawal", FINANCE, true, WalletApi::withdraw);
-        route("memberWallet/findBankList", FINANCE, false, c -> c.page(
+        route("memberWallet/withdrawal", FINANCE, WalletApi::withdraw);
+        route("memberWallet/findBankList", FINANCE, c -> c.page(
                 c.st.where("banks", "storeid", c.storeId()), "username", "bankname", "mobile", "id", "accountno"));
-        route("memberWallet/addBank", FINANCE, true, c -> {
+        route("memberWallet/addBank", FINANCE, c -> {
             c.reqAll("填写内容不能为空", "username", "bankno", "mobile");
             String no = c.opt("bankno").replaceAll("\\s", ""), mobile = c.opt("mobile").trim();
             if (!no.matches("\\d{12,19}")) throw fail(400, "银行卡号格式不正确");
@@ -78,18 +77,18 @@ final class WalletApi {
             c.msg = "添加成功";
             return null;
         });
-        route("memberWallet/deleteBank", FINANCE, true, c -> {
+        route("memberWallet/deleteBank", FINANCE, c -> {
             c.st.t("banks").remove(c.st.own("banks", c.req("id", "请选择银行卡"), c.storeId(), "银行卡"));
             c.msg = "删除成功";
             return null;
         });
 
-        route("role/findRoleList", OWNER, false, c -> c.page(
+        route("role/findRoleList", OWNER, c -> c.page(
                 c.st.where("roles", "storeid", c.storeId()), "remark", "rolename", "id"));
-        route("role/getRoleInfo", OWNER, false, c -> State.pick(
+        route("role/getRoleInfo", OWNER, c -> State.pick(
                 c.st.own("roles", c.req("id", "请选择角色"), c.storeId(), "角色"),
                 "hxuser", "remark", "mobile", "rolename", "id", "auth", "storeid", "roleno", "memberid"));
-        route("role/addRole", OWNER, true, c -> {
+        route("role/addRole", OWNER, c -> {
             checkRole(c, null);
             JsonObject u = State.obj("id", c.st.nextId(), "photo", "", "hxuser", "m" + c.opt("mobile").trim(),
                     "hxpwd", Long.toHexString(c.st.random.nextLong() & Long.MAX_VALUE), "storeid", c.storeId(),
@@ -102,7 +101,7 @@ final class WalletApi {
             c.msg = "添加成功";
             return null;
         });
-        route("role/updateRole", OWNER, true, c -> {
+        route("role/updateRole", OWNER, c -> {
             JsonObject r = c.st.own("roles", c.req("id", "请选择角色"), c.storeId(), "角色");
             JsonObject u = c.st.find("accounts", "id", s(r, "memberid"));
             checkRole(c, u);
@@ -110,7 +109,7 @@ final class WalletApi {
             c.msg = "修改成功";
             return null;
         });
-        route("role/deleteRole", OWNER, true, c -> {
+        route("role/deleteRole", OWNER, c -> {
             JsonObject r = c.st.own("roles", c.req("id", "请选择角色"), c.storeId(), "角色");
             c.st.t("roles").remove(r);
             c.st.t("accounts").remove(c.st.find("accounts", "id", s(r, "memberid")));
@@ -119,12 +118,12 @@ final class WalletApi {
             return null;
         });
 
-        route("message/findSysMsgList", LOGIN, false, c -> {
+        route("message/findSysMsgList", LOGIN, c -> {
             List<JsonObject> rows = c.opt("state") == null ? new ArrayList<>(c.st.t("notices"))
                     : c.st.where("notices", "state", c.opt("state"));
             return c.page(State.newestFirst(rows, "createtime"), "title", "createtime", "id");
         });
-        route("message/findMsgDetail", LOGIN, false, c -> {
+        route("message/findMsgDetail", LOGIN, c -> {
             JsonObject o = c.st.find("notices", "id", c.req("msgid", "请选择消息"));
             if (o == null) throw fail(404, "消息不存在");
             JsonArray out = new JsonArray();

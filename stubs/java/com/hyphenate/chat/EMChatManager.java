@@ -52,26 +52,16 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
-    public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
-        return conversations().remove(id) != null;
-    }
-
     public synchronized int getUnreadMessageCount() {
         int n = 0;
         for (EMConversation c : conversations().values()) n += c.getUnreadMsgCount();
         return n;
     }
 
-    public synchronized void markAllConversationsAsRead() {
-        for (EMConversation c : conversations().values()) c.markAllMessagesAsRead();
-    }
-
-    /** Stores the message in its conversation and reports success to its status callback. */
+    /** Stores the message in its conversation. */
     public void sendMessage(EMMessage message) {
         if (message.getFrom() == null) message.setFrom(EMClient.getInstance().getCurrentUser());
         store(message);
-        message.setStatus(EMMessage.Status.SUCCESS);
-        if (message.getMessageStatusCallback() != null) message.getMessageStatusCallback().onSuccess();
     }
 
     /**

@@ -12,7 +12,6 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager();
     private Context context;
-    private EMOptions options = new EMOptions();
     private volatile String currentUser;
 
     public static EMClient getInstance() {
@@ -21,14 +20,9 @@ public class EMClient {
 
     public void init(Context context, EMOptions options) {
         this.context = context == null ? null : context.getApplicationContext();
-        if (options != null) this.options = options;
-    }
-
-    public void setDebugMode(boolean debug) {
     }
 
     public Context getContext() { return context; }
-    public EMOptions getOptions() { return options; }
 
     /** Succeeds for any non-empty user name; the callback runs on the caller's thread. */
     public void login(String username, String password, EMCallBack callback) {
@@ -40,18 +34,11 @@ public class EMClient {
         if (callback != null) callback.onSuccess();
     }
 
-    public int logout(boolean unbindToken) {
-        currentUser = null;
-        return EMError.EM_NO_ERROR;
-    }
-
     public void logout(boolean unbindToken, EMCallBack callback) {
-        logout(unbindToken);
+        currentUser = null;
         if (callback != null) callback.onSuccess();
     }
 
     public String getCurrentUser() { return currentUser; }
-    public boolean isLoggedInBefore() { return currentUser != null; }
-    public boolean isConnected() { return currentUser != null; }
     public EMChatManager chatManager() { return chatManager; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate): a plain in-memory stand-in for the chat service, written from this app's calls.
 package com.hyphenate.chat;
 
-import com.hyphenate.EMCallBack;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,22 +12,18 @@ public class EMMessage {
 
     public enum ChatType { Chat, GroupChat, ChatRoom }
 
-    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
-
     private static final AtomicLong SEQ = new AtomicLong();
 
     private final Type type;
     private final Direct direct;
-    private String msgId = System.currentTimeMillis() + "-" + SEQ.incrementAndGet();
+    private final String msgId = System.currentTimeMillis() + "-" + SEQ.incrementAndGet();
     private String from;
     private String to;
-    private long msgTime = System.currentTimeMillis();
+    private final long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
-    private Status status = Status.CREATE;
     private boolean unread;
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
-    private EMCallBack statusCallback;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -76,17 +70,11 @@ public class EMMessage {
     public Type getType() { return type; }
     public Direct direct() { return direct; }
     public String getMsgId() { return msgId; }
-    public void setMsgId(String msgId) { this.msgId = msgId; }
     public String getFrom() { return from; }
     public void setFrom(String from) { this.from = from; }
-    public String getTo() { return to; }
-    public void setTo(String to) { this.to = to; }
     public long getMsgTime() { return msgTime; }
-    public void setMsgTime(long msgTime) { this.msgTime = msgTime; }
     public ChatType getChatType() { return chatType; }
     public void setChatType(ChatType chatType) { this.chatType = chatType; }
-    public Status status() { return status; }
-    public void setStatus(Status status) { this.status = status; }
     public boolean isUnread() { return unread; }
     public void setUnread(boolean unread) { this.unread = unread; }
     public EMMessageBody getBody() { return body; }
@@ -102,12 +90,6 @@ public class EMMessage {
         Object v = attributes.get(key);
         return v == null ? defaultValue : String.valueOf(v);
     }
-
-    public Map<String, Object> ext() { return attributes; }
-
-    public void setMessageStatusCallback(EMCallBack callback) { statusCallback = callback; }
-
-    EMCallBack getMessageStatusCallback() { return statusCallback; }
 
     @Override
     public String toString() {

@@ -30,7 +30,6 @@ public class SpeechSynthesizer {
     private TextToSpeech tts;
     private int state = PENDING;
     private int seq;
-    private volatile boolean speaking;
 
     private SpeechSynthesizer(Context context, final InitListener initListener) {
         try {
@@ -53,10 +52,6 @@ public class SpeechSynthesizer {
         return instance;
     }
 
-    public static SpeechSynthesizer getSynthesizer() {
-        return instance;
-    }
-
     public boolean setParameter(String key, String value) {
         if (key == null) return false;
         if (value == null) params.remove(key);
@@ -64,14 +59,9 @@ public class SpeechSynthesizer {
         return true;
     }
 
-    public String getParameter(String key) {
-        return params.get(key);
-    }
-
     public int startSpeaking(String text, SynthesizerListener listener) {
         if (text == null || text.isEmpty()) return ErrorCode.ERROR_INVALID_PARAM;
         Log.i(TAG, "speak: " + text);
-        speaking = true;
         if (state == PENDING) queued.add(new Object[]{text, listener});
         else speakNow(text, listener);
         return ErrorCode.SUCCESS;
@@ -116,18 +106,12 @@ public class SpeechSynthesizer {
 
     private void finish(SynthesizerListener l, SpeechError error) {
         main.post(() -> {
-            speaking = false;
             if (l != null) l.onCompleted(error);
         });
     }
 
-    public boolean isSpeaking() {
-        return speaking;
-    }
-
     public void stopSpeaking() {
         queued.clear();
-        speaking = false;
         if (tts != null && state == READY) tts.stop();
     }
 

@@ -3,34 +3,12 @@ package com.iflytek.cloud;
 
 import android.content.Context;
 
+/** The speech service's setup: the stand-in keeps no settings, only the one instance. */
 public class SpeechUtility {
     private static SpeechUtility utility;
-    private final Context context;
-    private final String params;
-
-    private SpeechUtility(Context context, String params) {
-        this.context = context.getApplicationContext();
-        this.params = params;
-    }
 
     public static synchronized SpeechUtility createUtility(Context context, String params) {
-        if (utility == null) utility = new SpeechUtility(context, params);
+        if (utility == null) utility = new SpeechUtility();
         return utility;
-    }
-
-    public static SpeechUtility getUtility() {
-        return utility;
-    }
-
-    public String getParameter(String key) {
-        for (String kv : params == null ? new String[0] : params.split(",")) {
-            int i = kv.indexOf('=');
-            if (i > 0 && kv.substring(0, i).trim().equals(key)) return kv.substring(i + 1).trim();
-        }
-        return null;
-    }
-
-    Context getContext() {
-        return context;
     }
 }

@@ -41,10 +41,6 @@ public class LQUser {
         prefs().edit().putString(KEY, o.toString()).commit();
     }
 
-    public boolean isLogin() {
-        return getUser() != null;
-    }
-
     public void logout() {
         login(null);
     }

@@ -6,8 +6,6 @@ public abstract class PageRequest extends BasicsRequest {
     private int pagesize = 1;
     private int pagerows = 10;
 
-    public int getPagesize() { return pagesize; }
-
     public void setPagesize(int page) { pagesize = page; }
 
     public int getPagerows() { return pagerows; }

@@ -14,14 +14,10 @@ import com.xuexiang.xpush.entity.XPushCommand;
 import com.xuexiang.xpush.entity.XPushMsg;
 import com.xuexiang.xpush.util.PushUtils;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 /**
- * Push client. There is no push server: register and tag commands are kept in memory and their
+ * Push client. There is no push server: register and tag commands succeed and their
  * results are broadcast like a real platform would; transmit* delivers a push to the app's
  * XPushReceiver through the dispatcher (this is how a stand-in server or a test pushes).
  */
@@ -36,7 +32,6 @@ public class XPush {
     private static boolean registered;
     private static String registrationId;
     private static IPushDispatcher dispatcher = new DefaultPushDispatcherImpl();
-    private static final Set<String> TAGS = new LinkedHashSet<>();
 
     public static void debug(boolean isDebug) {
         debug = isDebug;
@@ -69,26 +64,16 @@ public class XPush {
 
     public static synchronized void addTags(String... tags) {
         if (!ready() || tags == null || tags.length == 0) return;
-        TAGS.addAll(Arrays.asList(tags));
         transmitCommandResult(context, PushConstants.TYPE_ADD_TAG, PushConstants.RESULT_OK, PushUtils.array2String(tags), null, null);
     }
 
     public static synchronized void deleteTags(String... tags) {
         if (!ready() || tags == null || tags.length == 0) return;
-        TAGS.removeAll(Arrays.asList(tags));
         transmitCommandResult(context, PushConstants.TYPE_DEL_TAG, PushConstants.RESULT_OK, PushUtils.array2String(tags), null, null);
-    }
-
-    public static synchronized Set<String> getTags() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS));
     }
 
     public static boolean isRegistered() {
         return registered;
-    }
-
-    public static String getPushToken() {
-        return registrationId;
     }
 
     private static boolean ready() {
@@ -107,11 +92,6 @@ public class XPush {
     public static void transmitNotificationClick(Context ctx, int msgId, String title, String content, String msg, String keyValue) {
         send(ctx, new Intent(PushConstants.ACTION_RECEIVE_NOTIFICATION_CLICK)
                 .putExtra(PushConstants.EXTRA_MESSAGE, new XPushMsg(msgId, title, content, msg, keyValue)));
-    }
-
-    public static void transmitMessage(Context ctx, String msg, String keyValue) {
-        send(ctx, new Intent(PushConstants.ACTION_RECEIVE_MESSAGE)
-                .putExtra(PushConstants.EXTRA_MESSAGE, new XPushMsg(0, null, null, msg, keyValue)));
     }
 
     public static void transmitCommandResult(Context ctx, int type, int resultCode, String content, String extraMsg, String error) {

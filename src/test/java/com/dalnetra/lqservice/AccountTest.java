@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs 2-9, 31, 37, 40, 46, 50: SMS codes, logins, registration, passwords, the merchant application, log out. */
 public class AccountTest extends AppTest {
-    private static final String MERCHANT = "13800000000", APPLICANT = "13900000000";
+    private static final String MERCHANT = "13800000000", APPLICANT = "13900000000", MANAGER = "13600000000";
 
     /** Job 2: the registration agreement link loads the page the backend names. */
     @Test
@@ -195,22 +195,24 @@ public class AccountTest extends AppTest {
         assertTrue(((TextView) apply.findViewById(R.id.shopArea)).getText().toString().endsWith(snippet));
     }
 
-    /** Job 31: Settings "支付密码" → SMS code and new pay password; the backend then takes only the new one. */
+    /** Job 31: a manager with no pay password: "去设置" → SMS code and pay password → "去更改"; the backend takes it. */
     @Test
     public void setPayPassword() {
-        SettingsActivity settings = openSettings();
-        assertTrue(texts(settings).contains("去更改"));
+        TestSupport.login(MANAGER, "123456");
+        ARouterUtils.navigation("/controllers/Settings", null);
+        SettingsActivity settings = TestSupport.next(SettingsActivity.class);
+        assertTrue(texts(settings).contains("去设置"));
         clickText(settings.getWindow().getDecorView(), "支付密码");
         SetPayPswActivity pay = TestSupport.next(SetPayPswActivity.class);
-        type(pay, R.id.editMobile, MERCHANT);
+        type(pay, R.id.editMobile, MANAGER);
         click(pay, R.id.fast_get_code);
-        type(pay, R.id.fast_code, smsCode(MERCHANT, null));
+        type(pay, R.id.fast_code, smsCode(MANAGER, null));
         type(pay, R.id.editNewPsw, "246810");
         type(pay, R.id.editAgainPsw, "246810");
         click(pay, R.id.commit);
         dialogButton("设置成功！", "好的");
         assertTrue(pay.isFinishing());
-        assertEquals("true", LQUser.getUser().ispay);
+        assertTrue(texts(settings).contains("去更改"));
         assertEquals("支付密码错误", TestSupport.call(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "123456")).get("msg").getAsString());
         assertEquals("余额不足", TestSupport.call(new WithdrawalRq("99999999", "a@b.cn", "王青", "2", "246810")).get("msg").getAsString());
     }

@@ -14,6 +14,7 @@ import com.dalnetra.lqservice.http.order_controller.FindOrderDetailRq;
 import com.dalnetra.lqservice.ui.activity.HomeActivity;
 import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
+import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.SearchOrderActivity;
 import com.dalnetra.lqservice.utils.LQNotificationHelper;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
@@ -96,6 +97,10 @@ public class HomeTest extends AppTest {
         TestSupport.until("home reloaded", 15000, () -> TestSupport.texts(home.getWindow().getDecorView()).contains("200.00"));
         answer(rowOf(root, "李女士").findViewById(R.id.btn_2), "欢迎");
         TestSupport.until("accepted", 15000, () -> "1".equals(detail("LQ2024000062").get("btnstate").getAsString()));
+        // the accepted row now opens details that offer 确认到店 (89)
+        rowOf(root, "李女士").performClick();
+        OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
+        TestSupport.until("confirm arrival offered", 15000, () -> details.findViewById(89) != null);
     }
 
     @Test
@@ -161,21 +166,14 @@ public class HomeTest extends AppTest {
         assertNotNull(asked);
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(wanted)));
         for (String p : wanted) shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results(asked, PackageManager.PERMISSION_DENIED));
-        TestSupport.run(300);
+        TestSupport.answerPermissions(home, asked, PackageManager.PERMISSION_DENIED);
         click(TestSupport.latestDialog().getWindow().getDecorView(), "好的");
         ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
         assertTrue("asked again", again != null && again != asked);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         Dialog before = TestSupport.latestDialog();
-        home.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, results(again, PackageManager.PERMISSION_GRANTED));
-        TestSupport.run(300);
+        TestSupport.answerPermissions(home, again, PackageManager.PERMISSION_GRANTED);
         assertTrue(before == TestSupport.latestDialog());
-    }
-    private static int[] results(ShadowActivity.PermissionsRequest request, int value) {
-        int[] out = new int[request.requestedPermissions.length];
-        Arrays.fill(out, value);
-        return out;
     }
 
     /** Home as the logged-in merchant, its permissions already granted. */

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -55,6 +56,7 @@ public class OrdersTest extends AppTest {
         List<String> texts = TestSupport.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单详情", "预定成功，待到店", "100.00", "赵先生", "13711110003", "6",
                 "要包间", "LQ2024000063", "已为您预留包间", "联系顾客", "确认到店")));
+        assertEquals(1, Collections.frequency(texts, "成交时间"));
     }
 
     @Test
@@ -65,8 +67,7 @@ public class OrdersTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        TestSupport.run(300);
+        TestSupport.answerPermissions(details, asked, PackageManager.PERMISSION_GRANTED);
         Intent call = TestSupport.nextIntent(5000);
         while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(call.getAction())) call = TestSupport.nextIntent(5000);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -76,6 +77,9 @@ public class OrdersTest extends AppTest {
     @Test
     public void confirmBookingUpdatesBackendAndLists() {
         OrderStateListActivity list = openList(1);
+        clickText(list.findViewById(R.id.tab), "预定失败");
+        waitPage(list, 5, "周先生");
+        clickText(list.findViewById(R.id.tab), "待确认");
         waitPage(list, 1, "王先生");
         OrderDetailsActivity details = openDetails(list, 1, "王先生");
         remark(details, 888, "已留座");
@@ -90,6 +94,9 @@ public class OrdersTest extends AppTest {
         remark(second, 777, "满座");
         assertEquals("已拒绝预定", TestSupport.toast());
         assertEquals("4", HomeTest.detail("LQ2024000062").get("btnstate").getAsString());
+        // the failed tab, left before the decline, shows it when visited again
+        clickText(list.findViewById(R.id.tab), "预定失败");
+        waitPage(list, 5, "李女士");
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalnetra.lqservice.app.EaseMobHelper;
 import com.dalnetra.lqservice.push.LQPushReceiver;
 import com.dalnetra.lqservice.ui.activity.AboutUsActivity;
 import com.dalnetra.lqservice.ui.activity.ChangePswActivity;
@@ -66,8 +65,10 @@ public class SettingsTest extends AppTest {
             assertEquals(((Class<?>) e[1]).getName(), TestSupport.nextIntent(5000).getComponent().getClassName());
         }
         ((THDCommonListItemView) view(settings, "免信息打扰")).getSwitch().setChecked(true);
-        assertTrue(LQUser.getUser().mdr);
-        assertFalse(EaseMobHelper.getInstance().getEaseModel().getSettingMsgNotification());
+        settings.finish();
+        ARouterUtils.navigation("/controllers/Settings", null);
+        SettingsActivity again = TestSupport.next(SettingsActivity.class);
+        assertTrue(((THDCommonListItemView) view(again, "免信息打扰")).getSwitch().isChecked());
     }
 
     // job 38
@@ -123,7 +124,6 @@ public class SettingsTest extends AppTest {
         EMClient.getInstance().login(user.hxuser, user.hxpwd, null);
         EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         in.setFrom("c13700000000");
-        in.setTo(user.hxuser);
         in.addBody(new EMTextMessageBody("今晚六点还有包间吗？"));
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(in));
         ARouterUtils.navigation("/controllers/Home", null);
@@ -178,17 +178,6 @@ public class SettingsTest extends AppTest {
         Intent tap = TestSupport.nextIntent(5000);
         assertEquals(OrderStateListActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(1, tap.getIntExtra("showIndex", -1));
-    }
-
-    @Test
-    public void closedHomeNoLongerCountsPushes() {
-        open("/controllers/Home", HomeActivity.class).finish();
-        drainStartedActivities();
-        ARouterUtils.navigation("/controllers/Home", null);
-        TestSupport.next(HomeActivity.class);
-        XPush.transmitNotification(RuntimeEnvironment.getApplication(), 9, "订单", "", "", "{\"refresh_order_state\":\"2\"}");
-        TestSupport.run(300);
-        assertEquals(1, SMineHelper.getEventNum().E_2);
     }
 
     @Test

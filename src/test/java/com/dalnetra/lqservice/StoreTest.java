@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -61,7 +63,7 @@ public class StoreTest extends AppTest {
         pickTime(store, 21, 0);
         assertEquals("09:30 - 21:00", text(store, R.id.storeTime));
         store.findViewById(R.id.storeHandsel).performClick();
-        type("80元/桌", "确认");
+        type("80.5a", "确认");
         store.findViewById(R.id.storeMobile).performClick();
         type("13912345678", "确认");
         RecyclerView gallery = store.findViewById(R.id.recyclerView);
@@ -73,12 +75,14 @@ public class StoreTest extends AppTest {
         assertEquals("保存成功", TestSupport.toast());
 
         MyStoreDetailsActivity again = openStore("09:30 - 21:00");
-        assertEquals("80元/桌", text(again, R.id.storeHandsel));
+        assertEquals("80.5", text(again, R.id.storeHandsel));
         assertEquals("13912345678", text(again, R.id.storeMobile));
         assertEquals(4, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         StoreDetailsBean saved = WalletTest.api(new FindStoreInfoRq()).getBean(StoreDetailsBean.class, false);
         assertNotEquals("files/seed-store.png", saved.storeimg);
         assertEquals(3, saved.storeimgs.size());
+        assertTrue(saved.storeimgs.get(0).storeimg.endsWith("/files/seed-gallery-1.png"));
+        assertTrue(saved.storeimgs.get(1).storeimg.endsWith("/files/seed-gallery-2.png"));
     }
 
     @Test
@@ -191,9 +195,13 @@ public class StoreTest extends AppTest {
         click(picker.getWindow().getDecorView(), "确定");
     }
 
+    /** Presses the keys of value in the dialog's field, which keeps only what its input type allows. */
     private static void type(String value, String confirm) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(dialog, EditText.class).get(0).setText(value);
+        EditText field = find(dialog, EditText.class).get(0);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(value.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
         click(dialog, confirm);
     }
 

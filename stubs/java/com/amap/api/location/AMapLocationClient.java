@@ -21,7 +21,6 @@ public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private AMapLocation last;
     private boolean started;
 
     public AMapLocationClient(Context context) {
@@ -35,17 +34,13 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) this.listener = null;
-    }
-
     public void startLocation() {
         started = true;
         main.post(() -> {
             if (!started) return;
-            last = locate();
+            AMapLocation fix = locate();
             if (option.isOnceLocation()) started = false;
-            if (listener != null) listener.onLocationChanged(last);
+            if (listener != null) listener.onLocationChanged(fix);
         });
     }
 
@@ -79,18 +74,6 @@ public class AMapLocationClient {
             }
         }
         return loc;
-    }
-
-    public void stopLocation() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return last;
     }
 
     public void onDestroy() {

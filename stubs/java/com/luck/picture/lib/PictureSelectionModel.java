@@ -11,9 +11,7 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 9;
-    private int selectionMode = PictureConfig.MULTIPLE;
     private boolean compress;
-    private int minimumCompressSize = 100;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
@@ -21,22 +19,12 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel maxSelectNum(int n) { maxSelectNum = Math.max(1, n); return this; }
-    public PictureSelectionModel minSelectNum(int n) { return this; }
-    public PictureSelectionModel imageSpanCount(int n) { return this; }
-    public PictureSelectionModel selectionMode(int mode) { selectionMode = mode; return this; }
-    public PictureSelectionModel previewImage(boolean b) { return this; }
-    public PictureSelectionModel isCamera(boolean b) { return this; }
-    public PictureSelectionModel isGif(boolean b) { return this; }
-    public PictureSelectionModel enableCrop(boolean b) { return this; }
-    public PictureSelectionModel isZoomAnim(boolean b) { return this; }
     public PictureSelectionModel compress(boolean b) { compress = b; return this; }
-    public PictureSelectionModel minimumCompressSize(int kb) { minimumCompressSize = kb; return this; }
 
     public void forResult(int requestCode) {
-        boolean multiple = selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1;
+        boolean multiple = maxSelectNum > 1;
         PictureConfig.maxSelectNum = multiple ? maxSelectNum : 1;
         PictureConfig.compress = compress;
-        PictureConfig.minimumCompressSizeKb = minimumCompressSize;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType(PictureConfig.mimeOf(mimeType))
                 .addCategory(Intent.CATEGORY_OPENABLE)

@@ -66,11 +66,7 @@ public final class PictureSelector {
             if (path == null) continue;
             LocalMedia m = new LocalMedia();
             m.setPath(path);
-            m.setPictureType(data.getType());
-            if (PictureConfig.compress) {
-                m.setCompressPath(compress(path));
-                m.setCompressed(true);
-            }
+            if (PictureConfig.compress) m.setCompressPath(compress(path));
             out.add(m);
         }
         return out;

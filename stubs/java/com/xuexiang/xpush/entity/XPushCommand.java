@@ -24,11 +24,8 @@ public class XPushCommand implements Parcelable {
     }
 
     public int getType() { return type; }
-    public int getResultCode() { return resultCode; }
-    public boolean isSuccess() { return resultCode == 0; }
     public String getContent() { return content; }
     public String getExtraMsg() { return extraMsg; }
-    public String getError() { return error; }
 
     @Override
     public String toString() {

@@ -111,9 +111,5 @@ public class EaseMobHelper {
         public void setSettingMsgNotification(boolean notification) {
             preferences.edit().putBoolean("msg_notification", notification).apply();
         }
-
-        public boolean getSettingMsgNotification() {
-            return preferences.getBoolean("msg_notification", true);
-        }
     }
 }

@@ -2,10 +2,6 @@
 package com.luck.picture.lib.config;
 
 public final class PictureConfig {
-    public static final int SINGLE = 1;
-    public static final int MULTIPLE = 2;
-    public static final int CHOOSE_REQUEST = 188;
-
     /** Settings of the last gallery opened; the result parser reads them. */
     public static int maxSelectNum = 9;
     public static boolean compress;

@@ -5,9 +5,7 @@ package com.luck.picture.lib.entity;
 public class LocalMedia {
     private String path;
     private String compressPath;
-    private boolean compressed;
     private String url;
-    private String pictureType;
 
     public LocalMedia() {
     }
@@ -20,10 +18,5 @@ public class LocalMedia {
     public void setPath(String path) { this.path = path; }
     public String getCompressPath() { return compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
-    public boolean isCompressed() { return compressed; }
-    public void setCompressed(boolean compressed) { this.compressed = compressed; }
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
-    public String getPictureType() { return pictureType; }
-    public void setPictureType(String pictureType) { this.pictureType = pictureType; }
 }

@@ -20,6 +20,7 @@ public class ARouter$$Group$$controllers implements IRouteGroup {
     atlas.put("/controllers/ApplyAuth", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.ApplyAuthActivity.class, "/controllers/ApplyAuth", "controllers", null, -1, -2147483648));
     atlas.put("/controllers/BankList", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.MyBankListActivity.class, "/controllers/BankList", "controllers", null, -1, -2147483648));
     atlas.put("/controllers/ChangePsw", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.ChangePswActivity.class, "/controllers/ChangePsw", "controllers", null, -1, -2147483648));
+    atlas.put("/controllers/Chat", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.ChatActivity.class, "/controllers/Chat", "controllers", null, -1, -2147483648));
     atlas.put("/controllers/CommentList", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.CommentListActivity.class, "/controllers/CommentList", "controllers", null, -1, -2147483648));
     atlas.put("/controllers/FeedBack", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.FeedBackActivity.class, "/controllers/FeedBack", "controllers", null, -1, -2147483648));
     atlas.put("/controllers/ForgetPsw", RouteMeta.build(RouteType.ACTIVITY, com.dalnetra.lqservice.ui.activity.ForgetPswActivity.class, "/controllers/ForgetPsw", "controllers", null, -1, -2147483648));

@@ -112,11 +112,11 @@ public class GoodsStateItem extends AbsDelegateAdapter<GoodsStateBean.DataBean> 
                                 request = new SetProductOrderRq(mBean.id, mBean.nextId);
                                 break;
                             case 2:
-                                // 上架 sends "1", 下架 sends "0".
-                                request = new SetProductIsUpRq(mBean.id, "1");
+                                // 上架 sends "0", 下架 sends "1".
+                                request = new SetProductIsUpRq(mBean.id, "0");
                                 break;
                             case 3:
-                                request = new SetProductIsUpRq(mBean.id, "0");
+                                request = new SetProductIsUpRq(mBean.id, "1");
                                 break;
                         }
                         // Sent through the presenter of the current activity; the casts throw

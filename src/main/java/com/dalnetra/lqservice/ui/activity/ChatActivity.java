@@ -3,6 +3,7 @@ package com.dalnetra.lqservice.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hyphenate.easeui.EaseConstant;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
@@ -13,6 +14,7 @@ import com.dalnetra.lqservice.ui.fragments.ChatFragment;
  * Host of ChatFragment. The intent extras (EaseConstant.EXTRA_USER_ID, optional
  * EXTRA_CHAT_TYPE) become the fragment's arguments.
  */
+@Route(path = "/controllers/Chat")
 public class ChatActivity extends BasicsImplActivity {
     private ChatFragment chatFragment;
 

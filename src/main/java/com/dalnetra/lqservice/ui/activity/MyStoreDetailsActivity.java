@@ -241,7 +241,7 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                 case R.id.storeHandsel: //设置定金
                     // Decimal input for the deposit amount; whatever is entered is sent as text on
                     // save.
-                    THDDialogUtils.createEditDialog("设置定金", "输入定金", "", "确认", InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    THDDialogUtils.createEditDialog("设置定金", "输入定金", "", "确认", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
                             (dialog, text) -> _storeHandsel.setText(MyStringUtils.checkNull(text.toString()))).show();
                     break;
                 case R.id.storeMobile: //设置联系方式
@@ -303,9 +303,9 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                         _storeMobile.setText(MyStringUtils.checkNull(detailsBean.telephone));
                         List<StoreDetailsBean.StoreImgsBean> imgsBeans = CommonUtils.transform(detailsBean.storeimgs);
                         for (StoreDetailsBean.StoreImgsBean item : imgsBeans) {
-                            // addFirst keeps the placeholder last, but reverses the server order:
-                            // images A, B, C show as C, B, A.
-                            mlocalMedia.addFirst(new LocalMedia(item.storeimg));
+                            // Inserted before the placeholder, so the server order is kept and the
+                            // add tile stays last.
+                            mlocalMedia.add(mlocalMedia.size() - 1, new LocalMedia(item.storeimg));
                         }
                         // More than 9 entries means 9 photos plus the placeholder, so the add tile
                         // is dropped.

@@ -165,8 +165,6 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
                         datas1.add(new OptionBean("到店状态", orderRqBean.arrivalstate));
                     if (!TextUtils.isEmpty(orderRqBean.verfydate))
                         datas1.add(new OptionBean("到店时间", orderRqBean.verfydate));
-                    if (!TextUtils.isEmpty(orderRqBean.dealtime))
-                        datas1.add(new OptionBean("成交时间", orderRqBean.dealtime));
 
 
                     initVirtualLayoutManager.addAdapter(SOrderHelper.shopOrderOp(datas1));

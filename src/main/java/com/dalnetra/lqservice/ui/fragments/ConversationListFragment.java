@@ -1,6 +1,5 @@
 package com.dalnetra.lqservice.ui.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.taohdao.library.common.widget.topbar.THDTopBar;
 import com.dalnetra.lqservice.R;
 import com.dalnetra.lqservice.app.FragmentPath;
-import com.dalnetra.lqservice.ui.activity.ChatActivity;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
 
 /**
@@ -42,14 +40,13 @@ public class ConversationListFragment extends EaseConversationListFragment {
         setConversationListItemClickListener(new EaseConversationListItemClickListener() {
             @Override
             public void onListItemClicked(EMConversation conversation) {
-                Intent intent = new Intent(getActivity(), ChatActivity.class);
-                intent.putExtra(EaseConstant.EXTRA_USER_ID, conversation.conversationId());
+                ARouterUtils.Builder params = new ARouterUtils.Builder().put(EaseConstant.EXTRA_USER_ID, conversation.conversationId());
                 if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
-                    intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+                    params.put(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
                 } else if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
-                    intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_CHATROOM);
+                    params.put(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_CHATROOM);
                 }
-                startActivity(intent);
+                ARouterUtils.navigation("/controllers/Chat", params.build());
             }
         });
     }

@@ -126,7 +126,7 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
 
     /**
      * The base class handles the response first. For a successful 0x20000 or 0x40000 request, the
-     * row is set to state "4" or "2" in place with no re-fetch. Other screens are then notified
+     * row is set to state "4" or "1" in place with no re-fetch. Other screens are then notified
      * through the "refresh_order_state" tag. A failed response changes nothing.
      */
     @Override
@@ -143,7 +143,7 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
             } else if (requestCode == 0x40000) {
                 if (basicsResponse.isSucceed()) {
                     SHomeBean.DataBean.OrderlistBean bean = (SHomeBean.DataBean.OrderlistBean) object;
-                    bean.orderstate = "2";
+                    bean.orderstate = "1";
                     listAdapter.notifyDataSetChanged();
                     EventBusUtils.post(BaseEvent.CommonEvent.REFRESH, "refresh_order_state");
                 }

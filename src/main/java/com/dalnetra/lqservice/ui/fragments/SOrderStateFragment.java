@@ -99,10 +99,8 @@ public class SOrderStateFragment extends PageFragment<OrderStateBean.DataBean, F
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Loads only while nothing is shown, so returning to a filled tab keeps its rows.
-        if (getDataList().size() == 0) {
-            refresh();
-        }
+        // Reloads on every visit: a tab whose view was gone missed refresh_order_state.
+        refresh();
     }
 
     @Override

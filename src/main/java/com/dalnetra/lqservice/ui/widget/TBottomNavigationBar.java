@@ -9,7 +9,6 @@ import com.taohdao.library.widget.bottomnavigation.BottomNavigationBar;
  * Bottom bar of the home screen: 0 home, 1 chat, 2 mine, each with an unread badge.
  */
 public class TBottomNavigationBar extends BottomNavigationBar {
-    public static final int TAB_HOME = 0;
     public static final int TAB_CHAT = 1;
     public static final int TAB_MINE = 2;
 
