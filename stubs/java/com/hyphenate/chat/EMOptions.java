@@ -2,8 +2,6 @@
 package com.hyphenate.chat;
 
 public class EMOptions {
-    private boolean autoLogin = true;
-
-    public void setAutoLogin(boolean autoLogin) { this.autoLogin = autoLogin; }
-    public boolean getAutoLogin() { return autoLogin; }
+    /** The stand-in keeps no session between runs, so there is nothing to log in again. */
+    public void setAutoLogin(boolean autoLogin) { }
 }

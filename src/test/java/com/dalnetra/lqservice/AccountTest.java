@@ -42,6 +42,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
+import static com.dalnetra.lqservice.TestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -322,15 +323,6 @@ public class AccountTest extends AppTest {
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        TestSupport.run(100);
-    }
-
-    /** Clicks the view showing this text, or its nearest ancestor that takes clicks. */
-    private static void clickText(View root, String text) {
-        View v = TestSupport.withText(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + TestSupport.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
         TestSupport.run(100);
     }
 

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
+import static com.dalnetra.lqservice.TestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,7 @@ public class HomeTest extends AppTest {
         assertEquals("赵", ((TextView) tags.getChildAt(0)).getText().toString());
         again.findViewById(R.id.delete).performClick();
         TestSupport.run(300);
-        click(TestSupport.latestDialog().getWindow().getDecorView(), "删除");
+        clickText(TestSupport.latestDialog().getWindow().getDecorView(), "删除");
         assertEquals(0, tags.getChildCount());
         assertNull(CacheDiskUtils.getInstance("search_order").getParcelable("searchList", LQSearchBean.CREATOR));
     }
@@ -139,7 +140,7 @@ public class HomeTest extends AppTest {
         String[][] cells = {{"门店信息", "MyStoreDetailsActivity"}, {"商品管理", "GoodsMenuActivity"}, {"我的钱包", "MyWalletActivity"},
                 {"用户评价", "CommentListActivity"}, {"角色管理", "RolesListActivity"}, {"系统设置", "SettingsActivity"}};
         for (String[] cell : cells) {
-            click(root, cell[0]);
+            clickText(root, cell[0]);
             assertEquals(cell[0], "com.dalnetra.lqservice.ui.activity." + cell[1], TestSupport.nextIntent(15000).getComponent().getClassName());
         }
     }
@@ -167,7 +168,7 @@ public class HomeTest extends AppTest {
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(wanted)));
         for (String p : wanted) shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         TestSupport.answerPermissions(home, asked, PackageManager.PERMISSION_DENIED);
-        click(TestSupport.latestDialog().getWindow().getDecorView(), "好的");
+        clickText(TestSupport.latestDialog().getWindow().getDecorView(), "好的");
         ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
         assertTrue("asked again", again != null && again != asked);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
@@ -196,7 +197,7 @@ public class HomeTest extends AppTest {
         TestSupport.run(300);
         View dialog = TestSupport.latestDialog().getWindow().getDecorView();
         ((EditText) TestSupport.find(dialog, v -> v instanceof EditText)).setText(remark);
-        click(dialog, "确认");
+        clickText(dialog, "确认");
         TestSupport.run(300);
     }
 
@@ -205,14 +206,6 @@ public class HomeTest extends AppTest {
         View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static void click(View root, String text) {
-        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()) && x.isShown());
-        assertNotNull(text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        TestSupport.run(200);
     }
 
     private static void clickTab(ViewGroup bar, int index) {

@@ -21,9 +21,9 @@ import java.util.Collections;
 import java.util.List;
 
 
+import static com.dalnetra.lqservice.TestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,14 +157,6 @@ public class OrdersTest extends AppTest {
         TestSupport.until("page " + index + " with " + text, 15000,
                 () -> page(list, index) != null && TestSupport.texts(page(list, index)).contains(text));
         return page(list, index);
-    }
-
-    private static void clickText(View root, String text) {
-        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
-        assertNotNull(text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        TestSupport.run(300);
     }
 
 }

@@ -158,6 +158,15 @@ public final class TestSupport {
         return find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 
+    /** Clicks the view showing this text, or its nearest ancestor that takes clicks. */
+    public static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(300);
+    }
+
     /** Answers the activity's permission request as the system does: the result comes back through dispatchActivityResult. */
     public static void answerPermissions(Activity activity, ShadowActivity.PermissionsRequest request, int result) {
         int[] results = new int[request.requestedPermissions.length];

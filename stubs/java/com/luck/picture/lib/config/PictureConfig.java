@@ -2,10 +2,12 @@
 package com.luck.picture.lib.config;
 
 public final class PictureConfig {
+    /** Picked files at or under this size are not compressed. */
+    public static final int minimumCompressSizeKb = 100;
+
     /** Settings of the last gallery opened; the result parser reads them. */
     public static int maxSelectNum = 9;
     public static boolean compress;
-    public static int minimumCompressSizeKb = 100;
 
     public static String mimeOf(int type) {
         return PictureMimeType.mime(type);
