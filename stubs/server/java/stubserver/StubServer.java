@@ -56,6 +56,7 @@ public final class StubServer {
     static final Map<String, Route> ROUTES = new HashMap<>();
     static final Object LOCK = new Object();
     static State state;
+    private static volatile boolean down;
 
     static void route(String path, Access access, Handler h) {
         ROUTES.put(path, new Route(access, h));
@@ -126,7 +127,8 @@ public final class StubServer {
         synchronized (LOCK) {
             switch ((String) a[0]) {
                 case "sms": return state.lastSms.get((String) a[1]);
-                case "reset": reset(State.load()); return null;
+                case "reset": reset(State.load()); down = false; return null;
+                case "down": down = (Boolean) a[1]; return null;
                 default: AccountApi.review(state, (String) a[1], (Boolean) a[2], (String) a[3]); return null;
             }
         }
@@ -141,6 +143,11 @@ public final class StubServer {
     /** Puts every table back to the seed and drops sessions, codes and uploads. */
     public static synchronized void reset() {
         if (ops != null) ops.call(new Object[]{"reset"});
+    }
+
+    /** While down, every request is answered 503, as by a backend that is out of service. */
+    public static synchronized void setDown(boolean isDown) {
+        if (ops != null) ops.call(new Object[]{"down", isDown});
     }
 
     /** The last SMS code issued to this mobile (null if none): the stand-in for reading the phone. */
@@ -161,6 +168,7 @@ public final class StubServer {
 
     private static void exchange(HttpExchange ex) throws IOException {
         try {
+            if (down) { send(ex, 503, "text/plain", new byte[0]); return; }
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("files/")) { serveFile(ex, path.substring(6)); return; }
             if (path.startsWith("page/")) { servePage(ex, path.substring(5)); return; }

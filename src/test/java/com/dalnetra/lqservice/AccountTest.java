@@ -284,11 +284,7 @@ public class AccountTest extends AppTest {
     /** Job 8 rule: a rejected application shows the reason and "重新提交" reopens the form for sending. */
     @Test
     public void rejectedApplicationShowsReasonAndAllowsResubmit() {
-        TestSupport.login(APPLICANT, "123456");
-        assertEquals("提交成功，请等待审核", TestSupport.call(new UploadBusinessDataRq.Builder()
-                .companyname("甲公司").creditcode("91440300MA5F000002").representative("李甲").contact(APPLICANT)
-                .idcardno("110105194912310021").idcardz("a.png").idcardf("b.png").storeimg("c.png").storename("甲店")
-                .storetypeid("1").storeaddress("广东省深圳市").fulladdress("1号").buslicense("d.png").build()).get("msg").getAsString());
+        submitApplication();
         StubServer.reviewApplication(APPLICANT, false, "营业执照不清晰");
         ApplyAuthActivity apply = openApplication();
         List<String> dialog = dialogButton("审核不通过", "重新提交");
@@ -297,7 +293,30 @@ public class AccountTest extends AppTest {
         assertEquals("甲公司", ((EditText) apply.findViewById(R.id.companyName)).getText().toString());
     }
 
+    /** The status refresh fails while the backend is down: the dialog gives way to the retry page, which loads it again. */
+    @Test
+    public void failedStatusRefreshShowsRetryPage() {
+        submitApplication();
+        ApplyAuthActivity apply = openApplication();
+        StubServer.setDown(true);
+        dialogButton("审核中", "刷新审核状态");
+        TestSupport.until("retry page", 10000, () -> texts(apply).contains("重试"));
+        assertFalse(TestSupport.latestDialog().isShowing());
+        StubServer.setDown(false);
+        clickText(apply.getWindow().getDecorView(), "重试");
+        dialogButton("审核中", null);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The applicant's application, sent straight to the backend and pending review. */
+    private static void submitApplication() {
+        TestSupport.login(APPLICANT, "123456");
+        assertEquals("提交成功，请等待审核", TestSupport.call(new UploadBusinessDataRq.Builder()
+                .companyname("甲公司").creditcode("91440300MA5F000002").representative("李甲").contact(APPLICANT)
+                .idcardno("110105194912310021").idcardz("a.png").idcardf("b.png").storeimg("c.png").storename("甲店")
+                .storetypeid("1").storeaddress("广东省深圳市").fulladdress("1号").buslicense("d.png").build()).get("msg").getAsString());
+    }
 
     private static LoginActivity openLogin() {
         ARouterUtils.navigation("/controllers/Login", null, false);

@@ -177,6 +177,17 @@ public class HomeTest extends AppTest {
         assertTrue(before == TestSupport.latestDialog());
     }
 
+    @Test
+    public void permissionsRefusedForGoodAreNotAskedAgain() {
+        TestSupport.loginMerchant();
+        ARouterUtils.navigation("/controllers/Home", null);
+        HomeActivity home = TestSupport.next(HomeActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        TestSupport.answerPermissions(home, asked, PackageManager.PERMISSION_DENIED);
+        assertEquals("商家端需要打开这些权限", TestSupport.toast());
+        assertTrue(asked == shadowOf(home).getLastRequestedPermission());
+    }
+
     /** Home as the logged-in merchant, its permissions already granted. */
     static HomeActivity openHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HOME_PERMISSIONS);

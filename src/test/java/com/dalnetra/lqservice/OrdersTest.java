@@ -64,6 +64,12 @@ public class OrdersTest extends AppTest {
         OrderDetailsActivity details = openDetails(1, "王先生");
         details.findViewById(666).performClick();
         TestSupport.run(300);
+        ShadowActivity.PermissionsRequest refused = shadowOf(details).getLastRequestedPermission();
+        TestSupport.answerPermissions(details, refused, PackageManager.PERMISSION_DENIED);
+        assertEquals("发起通话需要这些权限哦", TestSupport.toast());
+        assertTrue("refused for good is not asked again", refused == shadowOf(details).getLastRequestedPermission());
+        details.findViewById(666).performClick();
+        TestSupport.run(300);
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

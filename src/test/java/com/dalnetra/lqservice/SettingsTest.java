@@ -64,6 +64,7 @@ public class SettingsTest extends AppTest {
             view(settings, (String) e[0]).performClick();
             assertEquals(((Class<?>) e[1]).getName(), TestSupport.nextIntent(5000).getComponent().getClassName());
         }
+        view(settings, "免信息打扰").performClick(); // the row itself opens nothing
         ((THDCommonListItemView) view(settings, "免信息打扰")).getSwitch().setChecked(true);
         settings.finish();
         ARouterUtils.navigation("/controllers/Settings", null);

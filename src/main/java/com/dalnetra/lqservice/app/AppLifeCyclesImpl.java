@@ -98,7 +98,8 @@ public class AppLifeCyclesImpl implements AppLifecycles {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            // The chat service could not be told; the app logs out all the same.
+                            onSuccess();
                         }
                     });
 

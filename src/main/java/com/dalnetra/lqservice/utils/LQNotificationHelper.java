@@ -1,6 +1,5 @@
 package com.dalnetra.lqservice.utils;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,14 +30,13 @@ public class LQNotificationHelper {
         }
     }
 
+    public void removeListener(onUnreadChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void dataNotifyListener(final Object data) {
         handler.post(() -> {
             for (onUnreadChangeListener listener : new ArrayList<>(listeners)) {
-                // A closed screen (Home after a logout, or before a recreation) no longer counts pushes.
-                if (listener instanceof Activity && (((Activity) listener).isFinishing() || ((Activity) listener).isDestroyed())) {
-                    listeners.remove(listener);
-                    continue;
-                }
                 listener.unReadChange(data);
             }
         });

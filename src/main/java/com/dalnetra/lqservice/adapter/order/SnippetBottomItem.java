@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.orhanobut.logger.Logger;
@@ -38,8 +39,8 @@ public class SnippetBottomItem extends AbsDelegateAdapter<OrderStateBean.DataBea
 
     @Override
     public void setViews() {
-        // Type 666 dials the order's mobile number. Any other button is passed on as type 1 with a
-        // null payload. With no outer listener, no button acts, not even the call button.
+        // Type 666 dials the order's mobile number. Any other button is passed on with its own type
+        // and the bound order. With no outer listener, no button acts, not even the call button.
         _panel.setOnCommitListener(new OnCommitListener() {
             @Override
             public void onCommit(int type, Object t) {
@@ -47,7 +48,7 @@ public class SnippetBottomItem extends AbsDelegateAdapter<OrderStateBean.DataBea
                     if (type == 666) {
                         callMobile();
                     } else {
-                        onCommitListener.onCommit(1, null);
+                        onCommitListener.onCommit(type, mBean);
                     }
                 }
             }
@@ -114,7 +115,8 @@ public class SnippetBottomItem extends AbsDelegateAdapter<OrderStateBean.DataBea
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.e("获取权限永久失败");
-                callMobile();
+                // Asking again would be refused at once, so the user is only told why no call starts.
+                ToastUtils.showShort("发起通话需要这些权限哦");
             }
         }, basicsImplActivity.getPresenter().getRxPermissions(), ArmsUtils.obtainAppComponentFromContext(BaseApp.getInstance()).rxErrorHandler(),
                 Manifest.permission.CALL_PHONE);

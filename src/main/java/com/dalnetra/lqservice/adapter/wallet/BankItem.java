@@ -40,9 +40,10 @@ public class BankItem extends AbsDelegateAdapter<BankBean.DataBean> {
             // that activity's presenter.
             final BasicsImplActivity mActivity = (BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(view.getContext()).appManager().getCurrentActivity();
             // The prompt shows only the last four characters of the account number, e.g.
-            // "6222021234567890" becomes "7890".
+            // "6222021234567890" becomes "7890"; a shorter or missing number is shown whole.
+            String accountno = MyStringUtils.checkNull(mBean.accountno);
             THDDialogUtils.createMessageNegativeDialog("温馨提示", String.format("确认删除尾号为'%s'的银行卡?",
-                    MyStringUtils.checkNull(mBean.accountno.substring(mBean.accountno.length() - 4, mBean.accountno.length()))),
+                    accountno.substring(Math.max(0, accountno.length() - 4))),
                     "删除", new OnCommitListener() {
                         @Override
                         public void onCommit(int type, Object time) {
@@ -55,13 +56,14 @@ public class BankItem extends AbsDelegateAdapter<BankBean.DataBean> {
 
     @Override
     public void handleData(RecyclerView.ViewHolder holder, BankBean.DataBean dataBean, int position) {
-        // An exception here, for example an account number shorter than four characters, skips
-        // every later setText in the block, so those views keep their previous text.
+        // An exception here skips every later setText in the block, so those views keep their
+        // previous text.
         try {
             super.handleData(holder, dataBean, position);
             _bankName.setText(MyStringUtils.checkNull(dataBean.bankname, "未知"));
             // This shows the last four characters, the same value as the delete prompt.
-            _bankNo.setText(MyStringUtils.checkNull(dataBean.accountno.substring(dataBean.accountno.length() - 4, dataBean.accountno.length())));
+            String accountno = MyStringUtils.checkNull(dataBean.accountno);
+            _bankNo.setText(accountno.substring(Math.max(0, accountno.length() - 4)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -179,7 +179,7 @@ public class ApplyAuthActivity extends BasicsImplActivity {
         addRxClick(_commit);
 
         // The loading state stays up until the previous application (code 890) loads. A failure of
-        // code 2 replaces it with the retry page.
+        // code 2 or 890 replaces it with the retry page.
         emptyView.show(true);//开启加载UI
         ((BasicsPresenterImpl) mPresenter).get(new GetBusinessRuleRq(), false, 2);//获取成为商家协议内容
     }
@@ -314,6 +314,11 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                     }
                     break;
                 case 890://已提交的申请内容
+                    // A status dialog waiting on this reply closes whatever it brings; setViewData
+                    // opens a new one when there is an application to show.
+                    if (customDialog != null && customDialog.isShowing()) {
+                        customDialog.dismiss();
+                    }
                     if (response.isSucceed()) {
                         ApplyBusinessBean bean1 = response.getBean(ApplyBusinessBean.class, true);
                         setViewData(bean1);//处理页面显示及当前申请的状态内容
@@ -331,8 +336,8 @@ public class ApplyAuthActivity extends BasicsImplActivity {
             e.printStackTrace();
         }
         // Runs outside the try, so it still shows the error page when the response was null and
-        // the switch threw.
-        if (requestCode == 2 && (response == null || !response.isSucceed())) {
+        // the switch threw. A failed agreement (2) or application (890) load both end here.
+        if ((requestCode == 2 || requestCode == 890) && (response == null || !response.isSucceed())) {
             //错误页
             emptyView.setIconRes(R.mipmap.ic_empty_n);
             emptyView.show(false, "好像网络有些问题", "重新试一试吧", "重试", new View.OnClickListener() {
@@ -435,8 +440,8 @@ public class ApplyAuthActivity extends BasicsImplActivity {
 
                     switch (bean.data.getState()) {
                         case 0://审核中，重新获取审核状态
-                            // The loading view stays until the reply arrives. setViewData then
-                            // replaces this dialog with a new one built from the fresh state.
+                            // The loading view stays until the reply arrives, which closes this
+                            // dialog. setViewData then opens a new one built from the fresh state.
                             loadView.setVisibility(View.VISIBLE);
                             content.setVisibility(View.INVISIBLE);
                             ((BasicsPresenterImpl) mPresenter).get(new GetBusinessDataRq(), false, 890);//获取已经提交过的申请内容如果有

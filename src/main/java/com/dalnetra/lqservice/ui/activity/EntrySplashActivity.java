@@ -74,11 +74,13 @@ public class EntrySplashActivity extends BasicsImplActivity {
             ((TextView) group.findViewById(R.id.content)).setText(content(), TextView.BufferType.SPANNABLE);
             group.findViewById(R.id.cancel).setOnClickListener(v -> {
                 // Cancel closes the splash without saving consent.
+                dialog.dismiss();
                 finish();
             });
             group.findViewById(R.id.confirm).setOnClickListener(v -> {
                 // Consent is stored before navigating so the next start skips the dialog.
                 SPUtils.getInstance().put("OPEN_APP_ONE", true);
+                dialog.dismiss();
                 nextActivity();
             });
         }).show();

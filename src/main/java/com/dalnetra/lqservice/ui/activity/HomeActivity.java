@@ -118,6 +118,12 @@ public class HomeActivity extends LQBaeEaseMobActivity implements LQNotification
     }
 
     @Override
+    protected void onDestroy() {
+        LQNotificationHelper.getNotificationHelper().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateUnreadLabel(int newCount) {
         if (_bottomNavigatorView != null)
             _bottomNavigatorView.refreshChatUnReadNum(newCount);
@@ -195,8 +201,8 @@ public class HomeActivity extends LQBaeEaseMobActivity implements LQNotification
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.e("获取权限永久失败");
-                // Requests the permissions again straight away, without a dialog.
-                requestAllPermission();
+                // Asking again would be refused at once, so the user is only told what is missing.
+                ToastUtils.showShort("商家端需要打开这些权限");
             }
         }, mPresenter.getRxPermissions(), appComponent.rxErrorHandler(),
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,

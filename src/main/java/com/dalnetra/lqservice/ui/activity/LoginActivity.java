@@ -263,6 +263,8 @@ public class LoginActivity extends LQBaseActivity<LoginPresenterImpl> implements
                     String psw= _psw.getText().toString();
                     request = new UserLoginRq(userName,psw);
 
+                } else {// Mid-switch both panels show or both hide, so nothing is sent.
+                    break;
                 }
 
                 // checkArgs returns null when the arguments pass, and an error message to show

@@ -213,7 +213,7 @@ public class MapLocationActivity extends BasicsImplActivity implements LocationU
                   mSelectByListMarker.setVisible(false);
                }
                //开始重新搜索
-               doSearchQuery(true, "", location.getCity(), new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude));
+               doSearchQuery(true, "", location == null ? "" : location.getCity(), new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude));
                //执行地图中心会上下移动的动画
                startTransAnimator();
             }

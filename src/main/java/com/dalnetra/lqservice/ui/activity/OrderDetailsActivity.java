@@ -334,7 +334,8 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.e("获取权限永久失败");
-                callMobile();
+                // Asking again would be refused at once, so the user is only told why no call starts.
+                ToastUtils.showShort("发起通话需要这些权限哦");
             }
         }, currentActivity.getPresenter().getRxPermissions(), ArmsUtils.obtainAppComponentFromContext(BaseApp.getInstance()).rxErrorHandler(), Manifest.permission.CALL_PHONE);
 

@@ -154,7 +154,7 @@ public class SettingsActivity extends BasicsImplActivity {
 
         THDGroupListView.newSection(getActivity())
                 .setDescription("\n")
-                .addItemView(switchItem, onClickListener)
+                .addItemView(switchItem, null)
                 .addItemView(crateItem("登陆密码", "去修改", TYPE_PART1), onClickListener)
                 .addItemView(crateItem("支付密码", TextUtils.equals("true", MyStringUtils.checkNull(LQUser.getUser().ispay)) ? "去更改" : "去设置", TYPE_PART2), onClickListener)
                 .addItemView(crateItem("意见反馈", "", TYPE_PART3), onClickListener)

@@ -68,7 +68,7 @@ public class RecordFragment extends PageFragment<TradeBean.DataBean.ListBean, Fi
             // Only page 1 posts the total, so loading later pages does not resend it. The total is
             // stored on the shared REFRESH constant through setObject, so a receiver sees
             // whichever value was set last.
-            if (page == 1) {
+            if (page == 1 && bean.data != null) {
                 BaseEvent.CommonEvent.REFRESH.setObject(bean.data.totalmoney);
                 EventBusUtils.post(BaseEvent.CommonEvent.REFRESH, "refresh_wallet_totals");
             }
@@ -76,7 +76,7 @@ public class RecordFragment extends PageFragment<TradeBean.DataBean.ListBean, Fi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bean != null ? bean.data.list : null;
+        return bean != null && bean.data != null ? bean.data.list : null;
     }
 
     @Override
