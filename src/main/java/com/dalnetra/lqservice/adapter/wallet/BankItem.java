@@ -39,11 +39,9 @@ public class BankItem extends AbsDelegateAdapter<BankBean.DataBean> {
             // The activity is captured on the tap, before the dialog opens, so confirming uses
             // that activity's presenter.
             final BasicsImplActivity mActivity = (BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(view.getContext()).appManager().getCurrentActivity();
-            // The prompt shows only the last four characters of the account number, e.g.
-            // "6222021234567890" becomes "7890"; a shorter or missing number is shown whole.
-            String accountno = MyStringUtils.checkNull(mBean.accountno);
+            // The prompt shows only the last four characters of the account number.
             THDDialogUtils.createMessageNegativeDialog("温馨提示", String.format("确认删除尾号为'%s'的银行卡?",
-                    accountno.substring(Math.max(0, accountno.length() - 4))),
+                    lastFour(mBean.accountno)),
                     "删除", new OnCommitListener() {
                         @Override
                         public void onCommit(int type, Object time) {
@@ -62,11 +60,16 @@ public class BankItem extends AbsDelegateAdapter<BankBean.DataBean> {
             super.handleData(holder, dataBean, position);
             _bankName.setText(MyStringUtils.checkNull(dataBean.bankname, "未知"));
             // This shows the last four characters, the same value as the delete prompt.
-            String accountno = MyStringUtils.checkNull(dataBean.accountno);
-            _bankNo.setText(accountno.substring(Math.max(0, accountno.length() - 4)));
+            _bankNo.setText(lastFour(dataBean.accountno));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The last four characters, e.g. "6222021234567890" becomes "7890"; a shorter or missing number is shown whole. */
+    private static String lastFour(String accountno) {
+        String no = MyStringUtils.checkNull(accountno);
+        return no.substring(Math.max(0, no.length() - 4));
     }
 
     @Override

@@ -314,8 +314,9 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                     }
                     break;
                 case 890://已提交的申请内容
-                    // A status dialog waiting on this reply closes whatever it brings; setViewData
-                    // opens a new one when there is an application to show.
+                    // The 890 request can be repeated from the status dialog's own button. Whatever
+                    // the reply brings closes that dialog first, so dialogs do not stack and none is
+                    // left loading; setViewData opens a new one when there is an application to show.
                     if (customDialog != null && customDialog.isShowing()) {
                         customDialog.dismiss();
                     }
@@ -419,11 +420,6 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                         String.format("不通过原因:%s", MyStringUtils.checkNull(bean.data.verifyinfo))
         );
 
-        // The 890 request can be repeated from this dialog's own button. The old dialog is closed
-        // first so they do not stack.
-        if (customDialog != null && customDialog.isShowing()) {
-            customDialog.dismiss();
-        }
         customDialog = THDDialogUtils.createCustomDialog(R.layout.dialog_check_pass_state, new THDDialogUtils.OnCreateContentListener() {
             @Override
             public void OnCreateContent(THDDialog dialog, ViewGroup v) {
