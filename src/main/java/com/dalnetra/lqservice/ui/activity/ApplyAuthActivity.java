@@ -226,7 +226,7 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                         .idcardf(pictureArray[1])
                         .storeimg(pictureArray[2])
                         .storename(_shopName.getText().toString())
-                        .storetypeid(shoType)
+                        .storetypeid(shopTypeId)
                         .storeaddress(_shopArea.getText().toString())
                         .fulladdress(_shopAddress.getText().toString())
                         .buslicense(pictureArray[3])
@@ -265,17 +265,17 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                     break;
                 case 4:
                     CategoryBean bean = response.getBean(CategoryBean.class, true);
-                    OptionsPickerView build = new OptionsPickerBuilder(ApplyAuthActivity.this, new OnOptionsSelectListener() {
+                    OptionsPickerView picker = new OptionsPickerBuilder(ApplyAuthActivity.this, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // options1 indexes bean.data, the same list handed to setPicker below.
                             String tx = bean.data.get(options1).getPickerViewText();
-                            shoType = bean.data.get(options1).id;
+                            shopTypeId = bean.data.get(options1).id;
                             _shopType.setText(tx);
                         }
                     }).build();
-                    build.setPicker(bean.data);
-                    build.show();
+                    picker.setPicker(bean.data);
+                    picker.show();
                     //选择店铺类型
                     break;
                 case 8://上报结果
@@ -321,15 +321,14 @@ public class ApplyAuthActivity extends BasicsImplActivity {
                         customDialog.dismiss();
                     }
                     if (response.isSucceed()) {
-                        ApplyBusinessBean bean1 = response.getBean(ApplyBusinessBean.class, true);
-                        setViewData(bean1);//处理页面显示及当前申请的状态内容
+                        setViewData(response.getBean(ApplyBusinessBean.class, true));//处理页面显示及当前申请的状态内容
                         emptyView.hide();
                     }
                     break;
                 case 65536://客服电话
                     if (response.isSucceed()) {
-                        List<MobileListBean.DataBean> transform = CommonUtils.transform(response.getBean(MobileListBean.class, true).data);
-                        showMobileList(transform);//显示客服电话，单击调起打电话
+                        List<MobileListBean.DataBean> mobiles = CommonUtils.transform(response.getBean(MobileListBean.class, true).data);
+                        showMobileList(mobiles);//显示客服电话，单击调起打电话
                     }
                     break;
             }
@@ -352,22 +351,22 @@ public class ApplyAuthActivity extends BasicsImplActivity {
         }
     }
 
-    private String shoType;
+    private String shopTypeId;
 
     /**
      * 显示客服电话
      */
-    private void showMobileList(List<MobileListBean.DataBean> transform) {
+    private void showMobileList(List<MobileListBean.DataBean> mobiles) {
         THDBottomSheet.BottomListSheetBuilder builder = new THDBottomSheet.BottomListSheetBuilder(getActivity());
-        for (MobileListBean.DataBean item : transform) {
-            // Items are added in list order, so the clicked position indexes transform directly.
+        for (MobileListBean.DataBean item : mobiles) {
+            // Items are added in list order, so the clicked position indexes mobiles directly.
             builder.addItem(item.mobile);
         }
         THDBottomSheet bottomListSheet = builder
                 .setOnSheetItemClickListener(new THDBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(THDBottomSheet dialog, View itemView, int position, String tag) {
-                        callMobile(transform.get(position).mobile);
+                        callMobile(mobiles.get(position).mobile);
                         dialog.dismiss();
                     }
                 })
@@ -402,7 +401,7 @@ public class ApplyAuthActivity extends BasicsImplActivity {
         ImageUtils.loadImg(_licence,bean.data.licence);//其他证件照
 
         // Keeps the prefilled category id, so resubmitting without picking again still sends it.
-        shoType=bean.data.storetypeid;
+        shopTypeId=bean.data.storetypeid;
 
         // Prefilled URLs are resubmitted unless a new upload replaces a slot.
         pictureArray[0]=bean.data.idcardz;

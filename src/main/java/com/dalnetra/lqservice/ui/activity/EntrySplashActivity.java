@@ -53,8 +53,8 @@ public class EntrySplashActivity extends BasicsImplActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // OPEN_APP_ONE is written true only by the dialog's confirm button, so the dialog shows on
         // every start until consent is given.
-        boolean isShow = SPUtils.getInstance().getBoolean("OPEN_APP_ONE", false);
-        if (!isShow) {
+        boolean agreed = SPUtils.getInstance().getBoolean("OPEN_APP_ONE", false);
+        if (!agreed) {
             // The dialog appears 2000 ms after initData, and postDelayed runs it on the main
             // thread.
             root.postDelayed(new Runnable() {
@@ -98,7 +98,7 @@ public class EntrySplashActivity extends BasicsImplActivity {
         sb.append(tips);
         // Tapping the title sends GetItemDetailRq with type 256 * 1024 (262144), and the reply is
         // handled in callback.
-        ClickableSpan proNumberClick = new ClickableSpan() {
+        ClickableSpan policyClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ((BasicsPresenterImpl) mPresenter).get(new GetItemDetailRq("1","2") ,true,256 * 1024 );
@@ -116,7 +116,7 @@ public class EntrySplashActivity extends BasicsImplActivity {
         // the link covers the 11 characters of 《隐私政策和注册协议》
         int index = tips.indexOf("《");
         // tips always contains "《", so index is never -1 here.
-        sb.setSpan(proNumberClick, index, index + 11, 0);
+        sb.setSpan(policyClick, index, index + 11, 0);
         return sb;
     }
 
@@ -192,8 +192,8 @@ public class EntrySplashActivity extends BasicsImplActivity {
                 .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
-                        if (aLong == 1) {
+                    public void accept(Long tick) throws Exception {
+                        if (tick == 1) {
                             // The splash is finished on both arrival and interrupt, so it is never
                             // left under Home.
                             ARouterUtils.navigation(getActivity(), "/controllers/Home", null

@@ -126,14 +126,14 @@ public class GoodsMenuActivity extends PageActivity<GoodsTypeBean.DataBean, Find
      */
     @Override
     protected List<GoodsTypeBean.DataBean> adjustList(BasicsResponse response, int what) {
-        GoodsTypeBean data = null;
+        GoodsTypeBean bean = null;
         try {
-            data = response.getBean(GoodsTypeBean.class, true);
+            bean = response.getBean(GoodsTypeBean.class, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (data != null)
-            return adjustData(data.data);
+        if (bean != null)
+            return adjustData(bean.data);
         return null;
     }
 
@@ -179,23 +179,23 @@ public class GoodsMenuActivity extends PageActivity<GoodsTypeBean.DataBean, Find
         // Example: loaded [A], new page [B, C] gives A.nextId = B, B.beforeId = A, B.nextId = C
         // and C.beforeId = B. On an empty first page nothing is linked.
         List<GoodsTypeBean.DataBean> all = CommonUtils.transform(getDataList());
-        GoodsTypeBean.DataBean bean = null;
-        GoodsTypeBean.DataBean bean2 = null;
+        GoodsTypeBean.DataBean lastLoaded = null;
+        GoodsTypeBean.DataBean previous = null;
         if (all.size() > 0)
-            bean = all.get(all.size() - 1);
+            lastLoaded = all.get(all.size() - 1);
         List<GoodsTypeBean.DataBean> newData = CommonUtils.transform(data);
-        for (GoodsTypeBean.DataBean a : newData) {
-            if (bean2 != null) {
-                bean2.nextId = a.id;
-                a.beforeId = bean2.id;
+        for (GoodsTypeBean.DataBean item : newData) {
+            if (previous != null) {
+                previous.nextId = item.id;
+                item.beforeId = previous.id;
             }
             // Only the first new item is joined to the last loaded item. Later items link to the
             // previous new one.
-            if (bean2 == null && bean != null) {
-                bean.nextId = a.id;
-                a.beforeId = bean.id;
+            if (previous == null && lastLoaded != null) {
+                lastLoaded.nextId = item.id;
+                item.beforeId = lastLoaded.id;
             }
-            bean2 = a;
+            previous = item;
         }
 
         return newData;

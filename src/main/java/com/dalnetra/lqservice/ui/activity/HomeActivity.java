@@ -109,9 +109,9 @@ public class HomeActivity extends LQBaeEaseMobActivity implements LQNotification
         LQNotificationHelper.getNotificationHelper().addListener(this);
 
         // The badge starts from the stored event count until new notifications arrive.
-        SMineHelper.EventNum eventNum1 = SMineHelper.getEventNum();
+        SMineHelper.EventNum eventNum = SMineHelper.getEventNum();
         if (_bottomNavigatorView != null)
-            _bottomNavigatorView.refreshMineUnReadNum(eventNum1.totals());
+            _bottomNavigatorView.refreshMineUnReadNum(eventNum.totals());
 
         requestAllPermission();
 
@@ -166,9 +166,9 @@ public class HomeActivity extends LQBaeEaseMobActivity implements LQNotification
             // On a null notification the badge is still redrawn from the stored count, without
             // adding anything.
             if (data == null) {
-                SMineHelper.EventNum eventNum1 = SMineHelper.getEventNum();
+                SMineHelper.EventNum eventNum = SMineHelper.getEventNum();
                 if (_bottomNavigatorView != null)
-                    _bottomNavigatorView.refreshMineUnReadNum(eventNum1.totals());
+                    _bottomNavigatorView.refreshMineUnReadNum(eventNum.totals());
             }
         }
     }

@@ -251,14 +251,14 @@ public class LoginActivity extends LQBaseActivity<LoginPresenterImpl> implements
             case R.id.commit:// 登陆按钮
                 // The login type comes from panel visibility, not from the tab index. Only a
                 // VISIBLE/GONE pair selects a request.
-                int f = _fastLogin.getVisibility();
-                int l = _normalLogin.getVisibility();
+                int fastVisibility = _fastLogin.getVisibility();
+                int normalVisibility = _normalLogin.getVisibility();
                 CheckArgsRequest request=null;
-                if (f == View.VISIBLE && l == View.GONE) {//验证码登陆
+                if (fastVisibility == View.VISIBLE && normalVisibility == View.GONE) {//验证码登陆
                     request = new UserSimpleLoginRq(
                             _fastMobile.getText().toString(),
                             _fastCode.getText().toString());
-                } else if (l == View.VISIBLE && f == View.GONE) {//密码登陆
+                } else if (normalVisibility == View.VISIBLE && fastVisibility == View.GONE) {//密码登陆
                     String userName= _normalUsername.getText().toString();
                     String psw= _psw.getText().toString();
                     request = new UserLoginRq(userName,psw);

@@ -234,9 +234,9 @@ public class MapLocationActivity extends BasicsImplActivity implements LocationU
       mOnPoiSearchListener = new onPoiSearchLintener();
       mOnGeocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
          @Override
-         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
             // Only result code 1000 is handled. Any other code leaves the current list untouched.
-            if (i == 1000 && regeocodeResult != null) {
+            if (rCode == 1000 && regeocodeResult != null) {
                userSelectPoiItem = DataConversionUtils.changeToPoiItem(regeocodeResult);
                if (mList != null) {
                   mList.clear();
@@ -260,7 +260,7 @@ public class MapLocationActivity extends BasicsImplActivity implements LocationU
       };
       // A list tap disables searching first. Otherwise the camera move it triggers would re-search
       // and replace the list the user is picking from.
-      mAddressAdapter.setOnItemClickLisenter((position, View) -> {
+      mAddressAdapter.setOnItemClickLisenter((position, view) -> {
          try {
             isSearchData = false;
             _ivLocation.setImageResource(R.mipmap.location_gps_black);

@@ -31,7 +31,6 @@ import com.taohdao.adapter.DelegateRecAdapter;
 import com.taohdao.base.BaseEvent;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.THDEmptyView;
 import com.taohdao.library.common.widget.topbar.THDTopBar;
 import com.taohdao.library.utils.CommonUtils;
@@ -162,7 +161,7 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
         _recyclerView.setAdapter(delegateAdapter);
         // Shows the loading state until the 32768 response arrives.
         _emptyView.show(true);
-        ((BasicsPresenterImpl) mPresenter).get(new FindStoreInfoRq(), false, 32768);
+        mPresenter.get(new FindStoreInfoRq(), false, 32768);
     }
 
     @Override
@@ -194,10 +193,10 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
             // New photos upload first under code 32, with updateRq passed along so the callback
             // can attach the returned URLs before sending the update as code 8.
             if (newPaths.size() > 0) {
-                ((BasicsPresenterImpl) mPresenter).uploads("store_photo", newPaths, true, 32, updateRq);
+                mPresenter.uploads("store_photo", newPaths, true, 32, updateRq);
             } else {
                 updateRq.storeimgs = concatNoNewPhoto(mlocalMedia);
-                ((BasicsPresenterImpl) mPresenter).request(updateRq, true, 8);
+                mPresenter.request(updateRq, true, 8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,7 +275,7 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                     if (result.getData() != null) {
                         UpdateStoreRq updateRq = (UpdateStoreRq) requestbody;
                         updateRq.storeimgs = concatPhoto(result.getData(), mlocalMedia);
-                        ((BasicsPresenterImpl) mPresenter).request(updateRq, true, 8);
+                        mPresenter.request(updateRq, true, 8);
                     }
                     break;
                 case 8: //更新门店资料
@@ -331,7 +330,7 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                 @Override
                 public void onClick(View view) {
                     _emptyView.show(true);
-                    ((BasicsPresenterImpl) mPresenter).get(new FindStoreInfoRq(), false, 32768);
+                    mPresenter.get(new FindStoreInfoRq(), false, 32768);
                 }
             });
         } catch (Exception e) {
@@ -346,7 +345,7 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                     @Override
                     public void onClick(View view) {
                         _emptyView.show(true);
-                        ((BasicsPresenterImpl) mPresenter).get(new FindStoreInfoRq(), false, 32768);
+                        mPresenter.get(new FindStoreInfoRq(), false, 32768);
                     }
                 });
             }
@@ -362,16 +361,16 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
             switch (requestCode) {
                 case 190:
                     if (localMedia.size() > 0) {
-                        LocalMedia imgPath = localMedia.get(0);
+                        LocalMedia media = localMedia.get(0);
                         // The request code is also the upload result code, so callback() knows
                         // which image the URL belongs to.
-                        mPresenter.upload("ID_CARD", imgPath.getCompressPath(), true, 190, requestCode);
+                        mPresenter.upload("ID_CARD", media.getCompressPath(), true, 190, requestCode);
                     }
                     break;
                 case 192:
                     if (localMedia.size() > 0) {
-                        LocalMedia imgPath = localMedia.get(0);
-                        mPresenter.upload("ID_CARD", imgPath.getCompressPath(), true, 192, requestCode);
+                        LocalMedia media = localMedia.get(0);
+                        mPresenter.upload("ID_CARD", media.getCompressPath(), true, 192, requestCode);
                     }
                     break;
                 // Multi-pick for the grid; new photos go in front so the placeholder stays last.
@@ -404,8 +403,8 @@ public class MyStoreDetailsActivity extends BasicsImplActivity implements OnComm
                 break;
             case 2:
                 try {
-                    LocalMedia imgPath = (LocalMedia) object;
-                    mlocalMedia.remove(imgPath);
+                    LocalMedia media = (LocalMedia) object;
+                    mlocalMedia.remove(media);
                     // After a delete, the add tile comes back at the end unless the grid is still
                     // full or already has it.
                     if (mlocalMedia.size() < 9 && !mlocalMedia.contains(emptyLocal))

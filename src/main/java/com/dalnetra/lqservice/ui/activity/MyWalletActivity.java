@@ -18,7 +18,6 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.taohdao.base.BaseEvent;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.DrawableCenterTextView;
 import com.taohdao.library.common.widget.LabelView;
 import com.taohdao.library.common.widget.alpha.AlphaTextView;
@@ -115,7 +114,7 @@ public class MyWalletActivity extends BasicsImplActivity {
         addRxClick(_targetDate);
         // Starts on the current month, the same default Temp uses.
         _targetDate.setText(TimeUtils.millis2String(System.currentTimeMillis(), THDDateUtils.YEAR_MOTH_FORMAT));
-        ((BasicsPresenterImpl) mPresenter).get(new GetMemberWalletRq(), false, 2);
+        mPresenter.get(new GetMemberWalletRq(), false, 2);
     }
 
     @Override

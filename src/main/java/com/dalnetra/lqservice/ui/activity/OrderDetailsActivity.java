@@ -28,7 +28,6 @@ import com.taohdao.base.BaseApp;
 import com.taohdao.base.BaseEvent;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.THDEmptyView;
 import com.taohdao.library.common.widget.alpha.AlphaTextView;
 import com.taohdao.library.common.widget.dialog.THDViewHelper;
@@ -84,7 +83,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
      * Set only by the id 2 response. Every button that reads it, including the phone call, is
      * added after it is assigned.
      */
-    protected OrderDetailsBean orderRqBean;
+    protected OrderDetailsBean orderDetailsBean;
 
     @Override
     protected boolean useARouterInject() {
@@ -101,7 +100,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
         if (event == BaseEvent.ActionEvent.CALL_BACK) {
             if (event.getObject() != null) {
                 String s1 = (String) event.getObject();
-                ((BasicsPresenterImpl) mPresenter).get(new VerifyOrderRq(orderBean.id, "", "2"), true, 8);
+                mPresenter.get(new VerifyOrderRq(orderBean.id, "", "2"), true, 8);
             }
         }
     }
@@ -119,7 +118,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
         _thdHeadFrame.setPullToRefresh(false);
         _rootLayout.setBackgroundResource(R.color.gray_100);
         _emptyView.show(true);
-        ((BasicsPresenterImpl) mPresenter).get(new FindOrderDetailRq(orderBean.orderno), false, 2);
+        mPresenter.get(new FindOrderDetailRq(orderBean.orderno), false, 2);
     }
 
     /**
@@ -132,43 +131,43 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
         try {
             switch (callServiceId) {
                 case 2:
-                    orderRqBean = response.getBean(OrderDetailsBean.class, false);
+                    orderDetailsBean = response.getBean(OrderDetailsBean.class, false);
                     // Sections stack in this order: state, part1, part2, info rows, with a 20-unit
                     // divider between each.
-                    DelegateAdapter initVirtualLayoutManager = RecyclerViewHelper.initVirtualLayoutManager(getActivity(), _recyclerView, false);
-                    initVirtualLayoutManager.addAdapter(SOrderHelper.shopOrderState(orderRqBean));
-                    initVirtualLayoutManager.addAdapter(CommonAdapterUtils.createLine(20));
-                    initVirtualLayoutManager.addAdapter(SOrderHelper.shopOrderPart1(orderRqBean));
-                    initVirtualLayoutManager.addAdapter(CommonAdapterUtils.createLine(20));
-                    initVirtualLayoutManager.addAdapter(SOrderHelper.shopOrderPart2(orderRqBean));
-                    initVirtualLayoutManager.addAdapter(CommonAdapterUtils.createLine(20));
+                    DelegateAdapter delegateAdapter = RecyclerViewHelper.initVirtualLayoutManager(getActivity(), _recyclerView, false);
+                    delegateAdapter.addAdapter(SOrderHelper.shopOrderState(orderDetailsBean));
+                    delegateAdapter.addAdapter(CommonAdapterUtils.createLine(20));
+                    delegateAdapter.addAdapter(SOrderHelper.shopOrderPart1(orderDetailsBean));
+                    delegateAdapter.addAdapter(CommonAdapterUtils.createLine(20));
+                    delegateAdapter.addAdapter(SOrderHelper.shopOrderPart2(orderDetailsBean));
+                    delegateAdapter.addAdapter(CommonAdapterUtils.createLine(20));
                     // These first three rows are always added, even when empty. The rows after
                     // them appear only when their text is non-empty.
-                    List<OptionBean> datas1 = new ArrayList<>();
-                    datas1.add(new OptionBean("订单编号", orderRqBean.orderno));
-                    datas1.add(new OptionBean("下单时间", orderRqBean.creatime));
-                    datas1.add(new OptionBean("支付时间", orderRqBean.paytime));
+                    List<OptionBean> infoRows = new ArrayList<>();
+                    infoRows.add(new OptionBean("订单编号", orderDetailsBean.orderno));
+                    infoRows.add(new OptionBean("下单时间", orderDetailsBean.creatime));
+                    infoRows.add(new OptionBean("支付时间", orderDetailsBean.paytime));
 
                     // The label follows the state from the injected list bean, not the fetched
                     // detail. "1" shows success, "3" or "4" shows failure, and any other state
                     // adds no row even when verifyinfo is set.
-                    if (!TextUtils.isEmpty(orderRqBean.verifyinfo)) {
+                    if (!TextUtils.isEmpty(orderDetailsBean.verifyinfo)) {
                         if (TextUtils.equals("1", MyStringUtils.checkNull(orderBean.orderstate))) {
-                            datas1.add(new OptionBean("预定成功", orderRqBean.verifyinfo, R.color.orange_fd766b));
+                            infoRows.add(new OptionBean("预定成功", orderDetailsBean.verifyinfo, R.color.orange_fd766b));
                         } else if (MyStringUtils.checkTargetsArgs(MyStringUtils.checkNull(orderBean.orderstate), "3", "4")) {
-                            datas1.add(new OptionBean("预定失败", orderRqBean.verifyinfo, R.color.orange_fd766b));
+                            infoRows.add(new OptionBean("预定失败", orderDetailsBean.verifyinfo, R.color.orange_fd766b));
                         }
                     }
-                    if (!TextUtils.isEmpty(orderRqBean.dealtime))
-                        datas1.add(new OptionBean("成交时间", orderRqBean.dealtime));
-                    if (!TextUtils.isEmpty(orderRqBean.arrivalstate))
-                        datas1.add(new OptionBean("到店状态", orderRqBean.arrivalstate));
-                    if (!TextUtils.isEmpty(orderRqBean.verfydate))
-                        datas1.add(new OptionBean("到店时间", orderRqBean.verfydate));
+                    if (!TextUtils.isEmpty(orderDetailsBean.dealtime))
+                        infoRows.add(new OptionBean("成交时间", orderDetailsBean.dealtime));
+                    if (!TextUtils.isEmpty(orderDetailsBean.arrivalstate))
+                        infoRows.add(new OptionBean("到店状态", orderDetailsBean.arrivalstate));
+                    if (!TextUtils.isEmpty(orderDetailsBean.verfydate))
+                        infoRows.add(new OptionBean("到店时间", orderDetailsBean.verfydate));
 
 
-                    initVirtualLayoutManager.addAdapter(SOrderHelper.shopOrderOp(datas1));
-                    _recyclerView.setAdapter(initVirtualLayoutManager);
+                    delegateAdapter.addAdapter(SOrderHelper.shopOrderOp(infoRows));
+                    _recyclerView.setAdapter(delegateAdapter);
                     // Buttons appear only for a state id above -1. "Contact customer" (666) is
                     // always first. Id 88 adds the fail (777) and success (888) pair. Any other id
                     // adds one button whose view id is that state id, which onClick handles in its
@@ -276,7 +275,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
 
                 THDDialogUtils.createEditDialog("确认预定失败", "请输入备注", "", "确认", InputType.TYPE_CLASS_TEXT, (callServiceId, data) -> {
                     VerifyOrderRq rq = new VerifyOrderRq(orderBean.id, data.toString(), "0");
-                    ((BasicsPresenterImpl) mPresenter).get(rq, true, 8);
+                    mPresenter.get(rq, true, 8);
                 }).show();
 
                 break;
@@ -284,7 +283,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
 
                 THDDialogUtils.createEditDialog("确认预定成功", "请输入备注", "", "确认", InputType.TYPE_CLASS_TEXT, (callServiceId, data) -> {
                     VerifyOrderRq rq = new VerifyOrderRq(orderBean.id, data.toString(), "1");
-                    ((BasicsPresenterImpl) mPresenter).get(rq, true, 8);
+                    mPresenter.get(rq, true, 8);
                 }).show();
                 break;
             default:
@@ -294,7 +293,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
                 if (TextUtils.equals("1", MyStringUtils.checkNull(orderBean.orderstate))) {
                     THDDialogUtils.createEditDialog("确认到店", "请输入备注", "", "确认", InputType.TYPE_CLASS_TEXT, (callServiceId, data) -> {
                         VerifyOrderRq rq = new VerifyOrderRq(orderBean.id, data.toString(), "2");
-                        ((BasicsPresenterImpl) mPresenter).get(rq, true, 8);
+                        mPresenter.get(rq, true, 8);
                     }).show();
                 }
                 break;
@@ -314,7 +313,7 @@ public class OrderDetailsActivity extends BasicsImplActivity implements OnCommit
             @SuppressLint("MissingPermission")
             public void onRequestPermissionSuccess() {
                 // Dials the mobile from the fetched detail, not from the list bean.
-                PhoneUtils.call(MyStringUtils.checkNull(orderRqBean.mobile));
+                PhoneUtils.call(MyStringUtils.checkNull(orderDetailsBean.mobile));
             }
 
             // A denial shows a notice whose confirm button asks for the permission again.

@@ -106,7 +106,7 @@ public class RegisterActivity extends LQBaseActivity<LoginPresenterImpl> impleme
                 // countdown starts only when the id 32 reply has code 200.
                 if (RegexUtils.isMobileSimple(_editMobile.getText().toString())) {
                     GetMobileCodeRq codeRq = new GetMobileCodeRq(_editMobile.getText().toString());
-                    ((LoginPresenterImpl) mPresenter).request(codeRq, true, 32);
+                    mPresenter.request(codeRq, true, 32);
                 } else {
                     ToastUtils.showShort("请输入正确的手机号码");
                 }
@@ -124,19 +124,19 @@ public class RegisterActivity extends LQBaseActivity<LoginPresenterImpl> impleme
 
                 // checkArgs returns a message for invalid input and null when valid. The return
                 // leaves onRxClick, so register is never called with bad input.
-                String checkArgs = rq.checkArgs();
-                if (checkArgs != null) {
-                    ToastUtils.showShort(checkArgs);
+                String errorMsg = rq.checkArgs();
+                if (errorMsg != null) {
+                    ToastUtils.showShort(errorMsg);
                     return;
                 }
 
-                ((LoginPresenterImpl) mPresenter).register(rq);
+                mPresenter.register(rq);
                 break;
 
             case R.id.tv_check1:
             case R.id.tv_check2:
 
-                ((LoginPresenterImpl) mPresenter).get(new GetItemDetailRq("1", "2"), true, 262144);
+                mPresenter.get(new GetItemDetailRq("1", "2"), true, 262144);
                 break;
         }
     }

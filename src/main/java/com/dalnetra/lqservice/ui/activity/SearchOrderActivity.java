@@ -146,14 +146,14 @@ public class SearchOrderActivity extends BasicsImplActivity {
 
         resetTagView();
         // Re-reads the cached bean so its other fields survive, then replaces only the list.
-        LQSearchBean mLQSearchBean = CacheDiskUtils.getInstance("search_order")
+        LQSearchBean cachedBean = CacheDiskUtils.getInstance("search_order")
                 .getParcelable("searchList", LQSearchBean.CREATOR);
-        if (mLQSearchBean == null) {
-            mLQSearchBean = new LQSearchBean();
+        if (cachedBean == null) {
+            cachedBean = new LQSearchBean();
         }
         // A copy is stored, not the live LinkedList.
-        mLQSearchBean.setSearchList(new ArrayList<>(mLinkedList));
-        CacheDiskUtils.getInstance("search_order").put("searchList", mLQSearchBean);
+        cachedBean.setSearchList(new ArrayList<>(mLinkedList));
+        CacheDiskUtils.getInstance("search_order").put("searchList", cachedBean);
     }
 
     /**
@@ -161,9 +161,9 @@ public class SearchOrderActivity extends BasicsImplActivity {
      * debounced watcher then saves it and runs the search.
      */
     private void searchLocalKey(THDRoundTextView textView) {
-        String knowledge = textView.getText().toString();
-        _editSearch.setText(knowledge);
-        _editSearch.setSelection(knowledge.length());
+        String keyword = textView.getText().toString();
+        _editSearch.setText(keyword);
+        _editSearch.setSelection(keyword.length());
     }
 
     @Override
@@ -208,9 +208,9 @@ public class SearchOrderActivity extends BasicsImplActivity {
         }
     }
 
-    private View createTagView(String str) {
+    private View createTagView(String text) {
         THDRoundTextView roundTextView = new THDRoundTextView(this);
-        roundTextView.setText(str);
+        roundTextView.setText(text);
         roundTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         roundTextView.setTextColor(roundTextView.getResources().getColor(R.color.gray_600));
         roundTextView.setGravity(Gravity.CENTER);

@@ -160,7 +160,7 @@ public class SetPayPswActivity extends LQBaseActivity<LoginPresenterImpl> implem
     }
 
     @Override
-    public void registerCallback(boolean isBind) {
+    public void registerCallback(boolean isSuccess) {
 
     }
 

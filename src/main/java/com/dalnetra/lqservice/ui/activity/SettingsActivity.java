@@ -120,11 +120,11 @@ public class SettingsActivity extends BasicsImplActivity {
         switchItem.getSwitch().setChecked(LQUser.getUser().mdr);
         switchItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // mdr is stored, and notifications are set to its inverse: switch on means
                 // notifications off.
-                LQUser.partUpdata("mdr", b);
-                EaseMobHelper.getInstance().getEaseModel().setSettingMsgNotification(!b);
+                LQUser.partUpdata("mdr", isChecked);
+                EaseMobHelper.getInstance().getEaseModel().setSettingMsgNotification(!isChecked);
             }
         });
         View.OnClickListener onClickListener = new View.OnClickListener() {

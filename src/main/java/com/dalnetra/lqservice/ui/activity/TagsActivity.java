@@ -68,10 +68,10 @@ public class TagsActivity extends BasicsImplActivity  implements View.OnClickLis
 
 
     @Override
-    public void onRxClick(View _view) {
+    public void onRxClick(View view) {
         // Builds the result from tagsList order, not click order. For example, selected labels a
         // and b give "#a,#b," and then "#a,#b" once the last comma is dropped.
-        if (_view.getId() == R.id.commit) {
+        if (view.getId() == R.id.commit) {
             StringBuffer buffer = new StringBuffer();
             for (StoreTagBean.DataBean tagBean : tagsList) {
                 if (tagBean.isSelect) {
@@ -167,7 +167,7 @@ public class TagsActivity extends BasicsImplActivity  implements View.OnClickLis
     @Override
     public void onClick(View v) {
         THDRoundTextView view = (THDRoundTextView) v;
-        THDRoundButtonDrawable themedContext = (THDRoundButtonDrawable) view.getBackground();
+        THDRoundButtonDrawable background = (THDRoundButtonDrawable) view.getBackground();
         StoreTagBean.DataBean dataBean = (StoreTagBean.DataBean) view.getTag();
 
         //超过3个无法选中
@@ -180,8 +180,8 @@ public class TagsActivity extends BasicsImplActivity  implements View.OnClickLis
 
         // Both colours are chosen from the state before the toggle, so the flag must flip only
         // after this.
-        themedContext.setBgData(ContextCompat.getColorStateList(v.getContext(), !dataBean.isSelect ? R.color.basic_color_light : R.color.transparent));
-        THDViewHelper.setBackgroundKeepingPadding(view, themedContext);
+        background.setBgData(ContextCompat.getColorStateList(v.getContext(), !dataBean.isSelect ? R.color.basic_color_light : R.color.transparent));
+        THDViewHelper.setBackgroundKeepingPadding(view, background);
         dataBean.isSelect = !dataBean.isSelect;
         // Adds one when the tag was just selected and subtracts one when it was cleared.
         selectNum = dataBean.isSelect ? selectNum + 1 : selectNum - 1;

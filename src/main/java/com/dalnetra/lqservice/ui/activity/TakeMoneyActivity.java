@@ -144,8 +144,8 @@ public class TakeMoneyActivity extends BasicsImplActivity {
                         payDialog(transactionPsw -> {
                             // "1" marks a bank withdrawal. The Alipay form sends "2" along with
                             // the account holder name.
-                            WithdrawalRq signinRq = new WithdrawalRq(money, optBankBean.accountno, "1", transactionPsw);
-                            mPresenter.get(signinRq, true, 8);
+                            WithdrawalRq withdrawalRq = new WithdrawalRq(money, optBankBean.accountno, "1", transactionPsw);
+                            mPresenter.get(withdrawalRq, true, 8);
                         });
                         break;
                     case 2:
@@ -154,8 +154,8 @@ public class TakeMoneyActivity extends BasicsImplActivity {
                             return;
                         }
                         payDialog(transactionPsw -> {
-                            WithdrawalRq signinRq = new WithdrawalRq(money, aliPayBean.getAccount(), aliPayBean.getName(), "2", transactionPsw);
-                            mPresenter.get(signinRq, true, 8);
+                            WithdrawalRq withdrawalRq = new WithdrawalRq(money, aliPayBean.getAccount(), aliPayBean.getName(), "2", transactionPsw);
+                            mPresenter.get(withdrawalRq, true, 8);
                         });
                         break;
                 }
@@ -253,9 +253,9 @@ public class TakeMoneyActivity extends BasicsImplActivity {
         }
         builder.setOnSheetItemClickListener(new THDBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void onClick(THDBottomSheet dialog, View itemView, int _pos, String tag) {
-                if (_pos != 0) {
-                    optBankBean = mBankList.get(_pos - 1);
+            public void onClick(THDBottomSheet dialog, View itemView, int position, String tag) {
+                if (position != 0) {
+                    optBankBean = mBankList.get(position - 1);
                     adjustBankView();
                     dialog.dismiss();
                 }

@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.grouplist.THDCommonListItemView;
 import com.taohdao.library.common.widget.topbar.THDTopBar;
 import com.taohdao.utils.MyStringUtils;
@@ -51,13 +50,13 @@ public class TakeMoneyDetailsActivity extends BasicsImplActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar(_topbar, "提现记录");
-        ((BasicsPresenterImpl) mPresenter).get(new WithdrawalDetailRq(ids), true, 2);
+        mPresenter.get(new WithdrawalDetailRq(ids), true, 2);
     }
 
     @Override
-    public void callback(BasicsResponse basicsResponse, int i, Object o) {
+    public void callback(BasicsResponse basicsResponse, int requestCode, Object o) {
         // Only tag 2 is handled. The response's success flag is not checked before parsing.
-        if (i == 2) {
+        if (requestCode == 2) {
             // A parse failure is only logged, and the five rows stay blank.
             try {
                 TakeMoneyDetailsBean bean = basicsResponse.getBean(TakeMoneyDetailsBean.class, false);

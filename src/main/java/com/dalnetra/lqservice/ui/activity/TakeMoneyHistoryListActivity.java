@@ -86,11 +86,8 @@ public class TakeMoneyHistoryListActivity extends PageActivity<TakeMoneyHistoryB
         return R.layout.layout_common_refresh_list_view;
     }
 
-    /**
-     * The parameter holds the saved-state bundle, whatever its name says.
-     */
     @Override
-    protected void initOthersData(Bundle aBoolean) {
+    protected void initOthersData(Bundle savedInstanceState) {
         initTopBar(_topbar, "提现记录");
     }
 }

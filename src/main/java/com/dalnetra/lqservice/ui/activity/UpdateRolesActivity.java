@@ -13,7 +13,6 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.taohdao.base.BaseEvent;
 import com.taohdao.base.BasicsImplActivity;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.ClearEditText;
 import com.taohdao.library.common.widget.dialog.THDBottomSheet;
 import com.taohdao.library.common.widget.grouplist.THDCommonListItemView;
@@ -102,7 +101,7 @@ public class UpdateRolesActivity extends BasicsImplActivity {
                 builder.build().show();
             }
         });
-        ((BasicsPresenterImpl) mPresenter).get(new GetRoleInfoRq(ids), true, 2);
+        mPresenter.get(new GetRoleInfoRq(ids), true, 2);
     }
 
     /**
@@ -123,21 +122,21 @@ public class UpdateRolesActivity extends BasicsImplActivity {
             ToastUtils.showShort(s);
             return;
         }
-        ((BasicsPresenterImpl) mPresenter).request(rq, true, 8);
+        mPresenter.request(rq, true, 8);
     }
 
     @Override
-    public void callback(BasicsResponse basicsResponse, int i, Object o) {
+    public void callback(BasicsResponse basicsResponse, int requestCode, Object o) {
         try {
             // Tag 2 is the role load started in initData. A null bean throws inside loadViews and
             // is caught below, leaving the form empty.
-            if (i == 2) {
+            if (requestCode == 2) {
                 if (basicsResponse.isSucceed()) {
                     RolesDetailsBean bean = basicsResponse.getBean(RolesDetailsBean.class, false);
                     loadViews(bean);
                 }
 
-            } else if (i == 8) {
+            } else if (requestCode == 8) {
                 // On success the roles list is told to refresh through the "refresh_roles_list"
                 // tag, then this screen closes. On failure it stays open with the input intact.
                 if (basicsResponse.isSucceed()) {
