@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -164,8 +165,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             FileOutputStream fos = new FileOutputStream(file);
                             // If no thumbnail can be made or the file cannot be written, the
                             // exception is logged and no video message is sent.
-                            Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
-                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            Bitmap thumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
+                            thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.close();
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {

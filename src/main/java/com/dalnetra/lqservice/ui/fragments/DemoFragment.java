@@ -30,7 +30,7 @@ public class DemoFragment extends BasicsImplFragment {
     }
 
     @Override
-    public void callback(BasicsResponse basicsResponse, int i, Object o) {
+    public void callback(BasicsResponse basicsResponse, int requestCode, Object object) {
 
     }
 }

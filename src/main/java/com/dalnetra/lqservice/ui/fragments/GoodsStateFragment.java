@@ -82,7 +82,7 @@ public class GoodsStateFragment extends PageFragment<GoodsStateBean.DataBean, Pa
     }
 
     @Override
-    protected List<GoodsStateBean.DataBean> adjustList(BasicsResponse response, int requestType) {
+    protected List<GoodsStateBean.DataBean> adjustList(BasicsResponse response, int page) {
         GoodsStateBean bean = null;
         // A parse failure is logged, and null is returned instead of a page.
         try {
@@ -91,15 +91,15 @@ public class GoodsStateFragment extends PageFragment<GoodsStateBean.DataBean, Pa
             e.printStackTrace();
         }
         if (bean != null) {
-            return adjustData(bean.data, requestType);
+            return adjustData(bean.data, page);
         }
         return null;
     }
 
     @Override
-    protected PageRequest createRequest(int requestType) {
+    protected PageRequest createRequest(int page) {
         FindStoreProductListRq rq = new FindStoreProductListRq(goodsState);
-        rq.setPagesize(requestType);
+        rq.setPagesize(page);
         return rq;
     }
 
@@ -125,19 +125,19 @@ public class GoodsStateFragment extends PageFragment<GoodsStateBean.DataBean, Pa
     /**
      * 调整排序的结果
      * @param list
-     * @param requestType
+     * @param page
      * @return
      */
-    private List<GoodsStateBean.DataBean> adjustData(List<GoodsStateBean.DataBean> list, int requestType) {
+    private List<GoodsStateBean.DataBean> adjustData(List<GoodsStateBean.DataBean> list, int page) {
         // Links neighbours through beforeId and nextId. For example, with A and B loaded and page
         // two returning C and D: B.nextId=C, C.beforeId=B, C.nextId=D, D.beforeId=C.
         List<GoodsStateBean.DataBean> data = CommonUtils.transform(getDataList());
         GoodsStateBean.DataBean tempBean = null;
         GoodsStateBean.DataBean perTempBean = null;
 
-        // Only a later page (requestType above 1) with items already loaded links back to the last
+        // Only a later page (page above 1) with items already loaded links back to the last
         // one. A first load leaves its first item's beforeId unset.
-        if (data.size() > 0 && requestType > 1) {
+        if (data.size() > 0 && page > 1) {
             perTempBean = data.get(data.size() - 1);
         }
 

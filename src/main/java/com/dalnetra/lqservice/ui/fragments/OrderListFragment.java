@@ -9,7 +9,6 @@ import com.taohdao.adapter.DelegateAdapterItem;
 import com.taohdao.base.BaseEvent;
 import com.taohdao.base.PageFragment;
 import com.taohdao.http.BasicsResponse;
-import com.taohdao.http.mvp.persenter.BasicsPresenterImpl;
 import com.taohdao.library.common.widget.THDEmptyView;
 import com.taohdao.library.common.widget.pulltorefresh.PtrFrameLayout;
 import com.taohdao.library.common.widget.pulltorefresh.THDPtrFrameLayout;
@@ -44,8 +43,8 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
      * Stores the key and reloads at once, so the next request from createRequest carries it. A
      * null key is passed through as given.
      */
-    public void setCurrentShopName(String currentShopName) {
-        this.currentKey = currentShopName;
+    public void setCurrentShopName(String key) {
+        this.currentKey = key;
         refresh();
     }
 
@@ -61,7 +60,7 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
                 SHomeBean.DataBean.OrderlistBean bean = (SHomeBean.DataBean.OrderlistBean) action.getObject();
                 THDDialogUtils.createEditDialog("确认预定失败", "请输入备注", "", "确认", 1, (dialog, input) -> {
                     VerifyOrderRq rq = new VerifyOrderRq(bean.id, input.toString(), "0");
-                    ((BasicsPresenterImpl) mPresenter).get(rq, true, 0x20000, bean);
+                    mPresenter.get(rq, true, 0x20000, bean);
                 }).show();
             }
         }
@@ -77,7 +76,7 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
                 SHomeBean.DataBean.OrderlistBean bean = (SHomeBean.DataBean.OrderlistBean) action.getObject();
                 THDDialogUtils.createEditDialog("确认预定成功", "请输入备注", "", "确认", 1, (dialog, input) -> {
                     VerifyOrderRq rq = new VerifyOrderRq(bean.id, input.toString(), "1");
-                    ((BasicsPresenterImpl) mPresenter).get(rq, true, 0x40000, bean);
+                    mPresenter.get(rq, true, 0x40000, bean);
                 }).show();
             }
         }
@@ -118,9 +117,9 @@ public class OrderListFragment extends PageFragment<SHomeBean.DataBean.Orderlist
     }
 
     @Override
-    protected GetServerHomeRq createRequest(int pageSize) {
+    protected GetServerHomeRq createRequest(int page) {
         GetServerHomeRq request = new GetServerHomeRq(currentKey);
-        request.setPagesize(pageSize);
+        request.setPagesize(page);
         return request;
     }
 

@@ -80,10 +80,10 @@ public class RecordFragment extends PageFragment<TradeBean.DataBean.ListBean, Fi
     }
 
     @Override
-    protected FindTradeDetailRq createRequest(int pageSize) {
+    protected FindTradeDetailRq createRequest(int page) {
         // With no date from onNewBundle, the current month in YEAR_MOTH_FORMAT is used.
         FindTradeDetailRq request = new FindTradeDetailRq(date == null ? TimeUtils.millis2String(System.currentTimeMillis(), THDDateUtils.YEAR_MOTH_FORMAT) : date);
-        request.setPagesize(pageSize);
+        request.setPagesize(page);
         return request;
     }
 
