@@ -30,8 +30,8 @@ public class LQPushReceiver extends XPushReceiver {
         // is only logged.
         if(null!=map) {
             if (map.containsKey("audio_msg")) {
-                String audio_msg = map.get("audio_msg");
-                XFSpeechHelper.Instance().startSpeaking(audio_msg);
+                String audioMsg = map.get("audio_msg");
+                XFSpeechHelper.Instance().startSpeaking(audioMsg);
             }
 
             // The raw "refresh_order_state" string is passed unchanged to the registered data

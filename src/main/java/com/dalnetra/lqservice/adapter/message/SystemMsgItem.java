@@ -31,9 +31,9 @@ public class SystemMsgItem extends AbsDelegateAdapter<SystemBean.DataBean> {
         super.bindViews(v);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v1) {
+            public void onClick(View view) {
                 try{
-                    Context context = v1.getContext();
+                    Context context = view.getContext();
                     // The current activity comes from the app manager, not from this view's
                     // context. If it is not a BasicsImplActivity, the cast throws, and the catch
                     // only prints the stack trace.

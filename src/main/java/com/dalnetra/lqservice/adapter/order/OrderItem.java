@@ -59,7 +59,7 @@ public class OrderItem extends AbsDelegateAdapter<OrderStateBean.DataBean> {
             @Override
             public void onClick(View v) {
                 ARouterUtils.navigation("/controllers/OrderDetails", new ARouterUtils.Builder()
-                        .put("orderBean", (Object) mBean)
+                        .put("orderBean", mBean)
                         .build());
             }
         });
@@ -73,7 +73,7 @@ public class OrderItem extends AbsDelegateAdapter<OrderStateBean.DataBean> {
             @Override
             public void onCommit(int type, Object t) {
                 ARouterUtils.navigation("/controllers/OrderDetails", new ARouterUtils.Builder()
-                        .put("orderBean", (Object) mBean)
+                        .put("orderBean", mBean)
                         .build());
             }
         });

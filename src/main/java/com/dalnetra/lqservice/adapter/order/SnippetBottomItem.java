@@ -60,20 +60,20 @@ public class SnippetBottomItem extends AbsDelegateAdapter<OrderStateBean.DataBea
         try {
             super.handleData(holder, dataBean, position);
             if (dataBean.getButtonStateId() > -1) {
-                List<OrderBottomPanel.BTN> tmp = new ArrayList<>();
+                List<OrderBottomPanel.BTN> buttons = new ArrayList<>();
                 // Id 88 replaces the state label with a fixed pair of buttons, types 777 and 888.
                 // Other ids add the label only when it is non-null.
                 if (dataBean.getButtonStateId() == 88) {
-                    tmp.add(new OrderBottomPanel.BTN("预定失败", 777, 16.0F));
-                    tmp.add(new OrderBottomPanel.BTN("预定成功", 888, 16.0F));
+                    buttons.add(new OrderBottomPanel.BTN("预定失败", 777, 16.0F));
+                    buttons.add(new OrderBottomPanel.BTN("预定成功", 888, 16.0F));
                 } else {
                     if (dataBean.getButtonState() != null)
-                        tmp.add(new OrderBottomPanel.BTN(dataBean.getButtonState(), dataBean.getButtonStateId(), 16.0F));
+                        buttons.add(new OrderBottomPanel.BTN(dataBean.getButtonState(), dataBean.getButtonStateId(), 16.0F));
                 }
                 // The contact button (type 666) is always appended last, so a non-negative id
                 // always shows at least one button.
-                tmp.add(new OrderBottomPanel.BTN("联系顾客", 666, 16.0F));
-                _panel.setTextBtn(tmp);
+                buttons.add(new OrderBottomPanel.BTN("联系顾客", 666, 16.0F));
+                _panel.setTextBtn(buttons);
             } else {
                 _panel.removeAllViewsInLayout();
             }
@@ -98,7 +98,7 @@ public class SnippetBottomItem extends AbsDelegateAdapter<OrderStateBean.DataBea
             public void onRequestPermissionSuccess() {
                 // The number is read from mBean when the permission is granted, so it is the order
                 // bound at that moment.
-                PhoneUtils.call(MyStringUtils.checkNull(((OrderStateBean.DataBean) mBean).mobile));
+                PhoneUtils.call(MyStringUtils.checkNull(mBean.mobile));
             }
 
             @Override

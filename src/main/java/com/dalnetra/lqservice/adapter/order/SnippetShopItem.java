@@ -24,7 +24,7 @@ public class SnippetShopItem extends AbsDelegateAdapter<OrderDetailsBean> {
     }
 
     @Override
-    public void handleData(RecyclerView.ViewHolder holder, OrderDetailsBean bean, int i) {
+    public void handleData(RecyclerView.ViewHolder holder, OrderDetailsBean bean, int position) {
         // There is no try block here, so a null bean throws out of handleData.
         _orderState.setText(MyStringUtils.checkNull(bean.orderdesc));
     }

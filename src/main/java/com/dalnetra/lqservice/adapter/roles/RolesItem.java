@@ -48,11 +48,11 @@ public class RolesItem extends AbsDelegateAdapter<RolesBean.DataBean> {
                         String.format("确定要删除'%s'这个角色吗", mBean.rolename),
                         "删除", new OnCommitListener() {
                             @Override
-                            public void onCommit(int type, Object time) {
+                            public void onCommit(int type, Object t) {
                                 // The current activity is looked up when the user confirms, and
                                 // the delete request goes through that activity's presenter.
-                                BasicsImplActivity mActivity = ((BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(v.getContext()).appManager().getCurrentActivity());
-                                ((BasicsPresenterImpl) mActivity.getPresenter()).get(new DeleteRoleRq(mBean.id), true, 16);
+                                BasicsImplActivity activity = ((BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(v.getContext()).appManager().getCurrentActivity());
+                                ((BasicsPresenterImpl) activity.getPresenter()).get(new DeleteRoleRq(mBean.id), true, 16);
                             }
                         }).show());
 

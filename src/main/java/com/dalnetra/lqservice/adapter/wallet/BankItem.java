@@ -38,14 +38,14 @@ public class BankItem extends AbsDelegateAdapter<BankBean.DataBean> {
         _delete.setOnClickListener((view) -> {
             // The activity is captured on the tap, before the dialog opens, so confirming uses
             // that activity's presenter.
-            final BasicsImplActivity mActivity = (BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(view.getContext()).appManager().getCurrentActivity();
+            final BasicsImplActivity activity = (BasicsImplActivity) ArmsUtils.obtainAppComponentFromContext(view.getContext()).appManager().getCurrentActivity();
             // The prompt shows only the last four characters of the account number.
             THDDialogUtils.createMessageNegativeDialog("温馨提示", String.format("确认删除尾号为'%s'的银行卡?",
                     lastFour(mBean.accountno)),
                     "删除", new OnCommitListener() {
                         @Override
-                        public void onCommit(int type, Object time) {
-                            ((BasicsPresenterImpl) mActivity.getPresenter()).get(new DeleteBankRq(mBean.id), true, 16);
+                        public void onCommit(int type, Object t) {
+                            ((BasicsPresenterImpl) activity.getPresenter()).get(new DeleteBankRq(mBean.id), true, 16);
                         }
                     }).show();
 

@@ -34,7 +34,7 @@ public class TakeMoneyHistoryItem extends AbsDelegateAdapter<TakeMoneyHistoryBea
         super.bindViews(view);
         // mBean is read at tap time, so a recycled view opens the entry it is currently showing.
         // The id is passed under "ids".
-        view.setOnClickListener((view1) -> ARouterUtils.navigation("/controllers/TakeMoneyDetails", new ARouterUtils.Builder().put("ids",
+        view.setOnClickListener((v) -> ARouterUtils.navigation("/controllers/TakeMoneyDetails", new ARouterUtils.Builder().put("ids",
                 mBean.id).build()));
     }
 
