@@ -92,12 +92,12 @@ public class AppLifeCyclesImpl implements AppLifecycles {
                         }
 
                         @Override
-                        public void onProgress(int i, String s) {
+                        public void onProgress(int progress, String status) {
 
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String error) {
                             // The chat service could not be told; the app logs out all the same.
                             onSuccess();
                         }
@@ -139,9 +139,9 @@ public class AppLifeCyclesImpl implements AppLifecycles {
             //set push listener
             EMPushHelper.getInstance().setPushListener(new PushListener() {
                 @Override
-                public void onError(EMPushType emPushType, long l) {
+                public void onError(EMPushType emPushType, long errorCode) {
 
-                    EMLog.e("PushClient", "Push client occur a error: " + emPushType + " - " + l);
+                    EMLog.e("PushClient", "Push client occur a error: " + emPushType + " - " + errorCode);
                 }
             });
         }
@@ -162,7 +162,7 @@ public class AppLifeCyclesImpl implements AppLifecycles {
     /**
      * 保活配置
      */
-    private void initKeepLive(Application context) {
+    private void initKeepLive(Application application) {
         //保活服务的前台通知
         ForegroundNotification foregroundNotification = new ForegroundNotification("推送服务", "推送服务正在运行中...", R.mipmap.ic_launcher,
                 //定制的通知点击事件
@@ -174,7 +174,7 @@ public class AppLifeCyclesImpl implements AppLifecycles {
                     }
                 }).setIsShow(true);
 
-        KeepLive.startWork(context, KeepLive.RunMode.ENERGY , foregroundNotification
+        KeepLive.startWork(application, KeepLive.RunMode.ENERGY , foregroundNotification
                 , new KeepLiveService() {
 
                     public void onWorking() {

@@ -40,12 +40,12 @@ public class GlobalConfiguration implements ConfigModule {
         builder.baseurl("http://api.service.example/")
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))              // 这里可以提供一个全局处理http响应结果的处理类,这里可以比客户端提前一步拿到服务器返回的结果,可以做一些操作,比如token超时,重新获取
                 .responseErrorListener(new ResponseErrorListenerImpl())     // 用来处理 RxJava 中发生的所有错误,rxjava必要要使用ErrorHandleSubscriber（默认实现Subscriber的onError方法），此监听才生效
-                .gsonConfiguration((context1, gsonBuilder) -> {       // 这里可以自己自定义配置Gson的参数
+                .gsonConfiguration((ctx, gsonBuilder) -> {       // 这里可以自己自定义配置Gson的参数
                     gsonBuilder.serializeNulls().enableComplexMapKeySerialization();
                 })
-                .retrofitConfiguration((context12, retrofitBuilder) -> {      // 这里可以自己自定义配置Retrofit的参数
+                .retrofitConfiguration((ctx, retrofitBuilder) -> {      // 这里可以自己自定义配置Retrofit的参数
                 })
-                .okhttpConfiguration((context13, okHttpBuilder) -> {        // 这里可以自己自定义配置Okhttp的参数
+                .okhttpConfiguration((ctx, okHttpBuilder) -> {        // 这里可以自己自定义配置Okhttp的参数
                     // 持久化 cookie
                     okHttpBuilder.cookieJar(new CookieJarImpl(new PersistentCookieStore(context)));
                     okHttpBuilder.connectTimeout(60L, TimeUnit.SECONDS)
@@ -57,7 +57,7 @@ public class GlobalConfiguration implements ConfigModule {
                     RetrofitUrlManager.getInstance().putDomain("wechat", "https://api.weixin.qq.com/");
                     RetrofitUrlManager.getInstance().putDomain("upload", "http://api.service.example/");
                 })
-                .rxCacheConfiguration((context14, rxCacheBuilder) -> {
+                .rxCacheConfiguration((ctx, rxCacheBuilder) -> {
                     rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });

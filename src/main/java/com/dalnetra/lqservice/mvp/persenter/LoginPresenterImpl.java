@@ -49,8 +49,8 @@ public class LoginPresenterImpl extends BasePresenter<ILogin.Model, ILogin.View>
                       return  Observable.interval(0,1, TimeUnit.SECONDS).take(61)
                                 .map(new Function<Long, Integer>() {
                                     @Override
-                                    public Integer apply(Long aLong) throws Exception {
-                                        return 60-aLong.intValue();
+                                    public Integer apply(Long tick) throws Exception {
+                                        return 60-tick.intValue();
                                     }
                                 });
 
@@ -59,15 +59,15 @@ public class LoginPresenterImpl extends BasePresenter<ILogin.Model, ILogin.View>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
+                    public void accept(Integer secondsLeft) throws Exception {
                         // Disabling on every tick keeps the button off even if something
                         // re-enables it mid-count.
                         if (view.isEnabled()){
                             view.setEnabled(false);
                         }
-                        view.setText(integer + "秒");
+                        view.setText(secondsLeft + "秒");
                         // The final tick (0) restores the button and its original text.
-                        if (integer==0){
+                        if (secondsLeft==0){
                             view.setEnabled(true);
                             view.setText("获取验证码");
                         }

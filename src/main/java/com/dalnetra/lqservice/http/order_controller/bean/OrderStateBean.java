@@ -53,14 +53,14 @@ public class OrderStateBean {
         }
         // order state offset by 88; -1 when the state is not a number
         public int getButtonStateId(){
-            int i;
+            int state;
             try {
-                i = Integer.valueOf(orderstate);
+                state = Integer.valueOf(orderstate);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 return -1;
             }
-            return i + 88;
+            return state + 88;
         }
     }
 }
