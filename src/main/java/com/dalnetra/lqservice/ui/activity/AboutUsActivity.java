@@ -39,7 +39,7 @@ public class AboutUsActivity extends BasicsImplActivity {
      * A generated id that cannot clash with layout ids. It marks the "检查更新" row, while every
      * server-provided row gets id -1.
      */
-    private static final int ID_CHECK_UPDATE = View.generateViewId();
+    private static final int TYPE_PART1 = View.generateViewId();
 
 
     @Override
@@ -75,7 +75,7 @@ public class AboutUsActivity extends BasicsImplActivity {
             // tag holds the URL set in crateItem(). Clicking the update row does nothing here.
             @Override
             public void onClick(View v) {
-                if (v.getId() != ID_CHECK_UPDATE) {
+                if (v.getId() != TYPE_PART1) {
                     THDCommonListItemView itemWithDetailBelow = (THDCommonListItemView) v;
                     ARouterUtils.navigation("/controllers/H5", new ARouterUtils.Builder()
                             .put("title", itemWithDetailBelow.getText().toString())
@@ -88,7 +88,7 @@ public class AboutUsActivity extends BasicsImplActivity {
         THDGroupListView.Section section = THDGroupListView.newSection(getActivity())
                 .setDescription("\n");
 
-        THDCommonListItemView item = crateItem("检查更新", ID_CHECK_UPDATE);
+        THDCommonListItemView item = crateItem("检查更新", TYPE_PART1);
         section.addItemView(item, onClickListener);
 
         // Server rows are added after the fixed update row, in the order returned. An empty list
