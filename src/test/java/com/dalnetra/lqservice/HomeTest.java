@@ -14,7 +14,6 @@ import com.dalnetra.lqservice.http.order_controller.FindOrderDetailRq;
 import com.dalnetra.lqservice.ui.activity.HomeActivity;
 import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
-import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.SearchOrderActivity;
 import com.dalnetra.lqservice.utils.LQNotificationHelper;
 import com.dalnetra.lqservice.utils.arouter.ARouterUtils;
@@ -55,8 +54,8 @@ public class HomeTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "5", "王先生", "13711110001", "李女士")));
         // newest first: 李女士 (10:20) before 王先生 (09:12)
         assertTrue(texts.indexOf("李女士") < texts.indexOf("王先生"));
-        assertEquals(View.GONE, rowOf(root, "赵先生").findViewById(R.id.btn_1).getVisibility());
-        rowOf(root, "李女士").findViewById(R.id.btn_2).performClick();
+        assertEquals(View.GONE, TestSupport.listRow(root, "赵先生").findViewById(R.id.btn_1).getVisibility());
+        TestSupport.listRow(root, "李女士").findViewById(R.id.btn_2).performClick();
         OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
         TestSupport.until("details", 15000, () -> details.findViewById(888) != null);
         assertTrue(TestSupport.texts(details.getWindow().getDecorView()).contains("LQ2024000062"));
@@ -90,16 +89,16 @@ public class HomeTest extends AppTest {
         View root = search.getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.editSearch)).setText("LQ2024");
         TestSupport.until("rows", 15000, () -> TestSupport.texts(root).contains("李女士"));
-        answer(rowOf(root, "王先生").findViewById(R.id.btn_1), "客满");
+        TestSupport.remark(TestSupport.listRow(root, "王先生").findViewById(R.id.btn_1), "客满");
         TestSupport.until("declined", 15000, () -> "4".equals(detail("LQ2024000061").get("btnstate").getAsString()));
         assertEquals("客满", detail("LQ2024000061").get("verifyinfo").getAsString());
-        assertEquals(View.GONE, rowOf(root, "王先生").findViewById(R.id.btn_1).getVisibility());
+        assertEquals(View.GONE, TestSupport.listRow(root, "王先生").findViewById(R.id.btn_1).getVisibility());
         // refresh_order_state reloads Home: the declined deposit leaves the day's amount
         TestSupport.until("home reloaded", 15000, () -> TestSupport.texts(home.getWindow().getDecorView()).contains("200.00"));
-        answer(rowOf(root, "李女士").findViewById(R.id.btn_2), "欢迎");
+        TestSupport.remark(TestSupport.listRow(root, "李女士").findViewById(R.id.btn_2), "欢迎");
         TestSupport.until("accepted", 15000, () -> "1".equals(detail("LQ2024000062").get("btnstate").getAsString()));
         // the accepted row now opens details that offer 确认到店 (89)
-        rowOf(root, "李女士").performClick();
+        TestSupport.listRow(root, "李女士").performClick();
         OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
         TestSupport.until("confirm arrival offered", 15000, () -> details.findViewById(89) != null);
     }
@@ -202,22 +201,6 @@ public class HomeTest extends AppTest {
         return TestSupport.next(SearchOrderActivity.class);
     }
 
-    /** Taps a row button and confirms the remark dialog with text. */
-    private static void answer(View button, String remark) {
-        button.performClick();
-        TestSupport.run(300);
-        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
-        ((EditText) TestSupport.find(dialog, v -> v instanceof EditText)).setText(remark);
-        clickText(dialog, "确认");
-        TestSupport.run(300);
-    }
-
-    /** The list row (child of the RecyclerView) showing text. */
-    private static View rowOf(View root, String text) {
-        View v = TestSupport.find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 
     private static void clickTab(ViewGroup bar, int index) {
         bar.getChildAt(index).performClick();

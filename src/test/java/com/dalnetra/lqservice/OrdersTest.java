@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalnetra.lqservice.ui.activity.OrderDetailsActivity;
 import com.dalnetra.lqservice.ui.activity.OrderStateListActivity;
@@ -136,9 +134,7 @@ public class OrdersTest extends AppTest {
     }
 
     private static OrderDetailsActivity openDetails(OrderStateListActivity list, int tab, String person) {
-        View v = TestSupport.find(page(list, tab), x -> x instanceof TextView && person.contentEquals(((TextView) x).getText()));
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        TestSupport.listRow(page(list, tab), person).performClick();
         OrderDetailsActivity details = TestSupport.next(OrderDetailsActivity.class);
         TestSupport.until("details", 15000, () -> details.findViewById(666) != null);
         return details;
@@ -146,11 +142,7 @@ public class OrdersTest extends AppTest {
 
     /** Taps a bottom button and confirms its remark dialog. */
     private static void remark(OrderDetailsActivity details, int button, String text) {
-        details.findViewById(button).performClick();
-        TestSupport.run(300);
-        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
-        ((EditText) TestSupport.find(dialog, v -> v instanceof EditText)).setText(text);
-        clickText(dialog, "确认");
+        TestSupport.remark(details.findViewById(button), text);
         TestSupport.run(1500);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -165,6 +166,22 @@ public final class TestSupport {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         run(300);
+    }
+
+    /** The list row (child of the RecyclerView) showing exactly text. */
+    public static View listRow(View root, String text) {
+        View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps a button that asks for a remark, types text into the dialog and confirms it. */
+    public static void remark(View button, String text) {
+        button.performClick();
+        run(300);
+        View dialog = latestDialog().getWindow().getDecorView();
+        ((EditText) find(dialog, v -> v instanceof EditText)).setText(text);
+        clickText(dialog, "确认");
     }
 
     /** Answers the activity's permission request as the system does: the result comes back through dispatchActivityResult. */
